@@ -1,0 +1,27 @@
+/*
+ * A subclass of InputRegularExpressionClientEvents that only sets its own component type and
+ * family string and clears the renderer type to null after the parent constructor runs. Its family
+ * string is the same as the parent's.
+ */
+package com.lorvotor.faces.input.component.html;
+
+import com.lorvotor.faces.input.component.InputRegularExpressionClientEvents;
+
+public class HtmlInputRegularExpressionClientEvents 
+   extends InputRegularExpressionClientEvents 
+{
+   public static String COMPONENT_FAMILY = 
+      "com.lorvotor.faces.input.InputRegularExpressionClientEvents";
+   public static String COMPONENT_TYPE = 
+      "com.lorvotor.faces.input.HtmlInputRegularExpressionClientEvents";
+   public static String RENDERER_TYPE = null;
+
+   public HtmlInputRegularExpressionClientEvents(){
+      super();
+      this.setRendererType(RENDERER_TYPE);
+   }
+   
+   public String getFamily(){
+      return COMPONENT_FAMILY;
+   }
+}

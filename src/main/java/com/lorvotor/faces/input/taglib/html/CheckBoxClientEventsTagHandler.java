@@ -1,0 +1,122 @@
+package com.lorvotor.faces.input.taglib.html;
+
+import com.lorvotor.faces.input.component.html.HtmlCheckBoxClientEvents;
+import com.lorvotor.faces.shared.version.UnificationHelper;
+import com.lorvotor.faces.shared.version.UnifiedComponentTag;
+import com.sun.facelets.FaceletContext;
+import com.sun.facelets.tag.TagAttribute;
+import com.sun.facelets.tag.jsf.ComponentConfig;
+import com.sun.facelets.tag.jsf.ComponentHandler;
+
+import javax.faces.component.UIComponent;
+
+/**
+ * The type of handler for the CheckBoxClientEvents component.
+ * 
+ */
+public class CheckBoxClientEventsTagHandler extends ComponentHandler
+{
+	/**
+	 * Initializes the new instance of the CheckBoxClientEventsTagHandler
+	 * {@link ComponentHandler} with a {@link ComponentConfig}.
+	 * 
+	 * @param config
+	 *            {@link ComponentConfig}
+	 */
+	public CheckBoxClientEventsTagHandler(ComponentConfig config)
+	{
+		super(config);
+	}
+
+	private TagAttribute initialize = getAttribute("initialize");
+	private TagAttribute onBlur = getAttribute("onBlur");
+	private TagAttribute onFocus = getAttribute("onFocus");
+	private TagAttribute onChange = getAttribute("onChange");
+
+	protected void onComponentCreated(FaceletContext ctx, UIComponent c, UIComponent parent)
+	{
+		HtmlCheckBoxClientEvents targetComponent = (HtmlCheckBoxClientEvents)c;
+
+		if (null != initialize)
+		{
+			if (UnifiedComponentTag.isValueExpression(initialize.getValue()))
+				targetComponent.setUnifiedValueExpression("initialize", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), initialize.getValue()));
+			else if (initialize.isLiteral())
+				targetComponent.setInitialize((java.lang.String)initialize.getValue());
+			else
+			{
+				Object o = initialize.getObject(ctx);
+				if (o instanceof java.lang.String)
+				{
+					java.lang.String value = (java.lang.String)o;
+					targetComponent.setInitialize(value);
+				}
+				else
+					targetComponent.setInitialize((java.lang.String)initialize.getObject(ctx));
+			}
+
+		}
+
+		if (null != onBlur)
+		{
+			if (UnifiedComponentTag.isValueExpression(onBlur.getValue()))
+				targetComponent.setUnifiedValueExpression("onBlur", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), onBlur.getValue()));
+			else if (onBlur.isLiteral())
+				targetComponent.setOnBlur((java.lang.String)onBlur.getValue());
+			else
+			{
+				Object o = onBlur.getObject(ctx);
+				if (o instanceof java.lang.String)
+				{
+					java.lang.String value = (java.lang.String)o;
+					targetComponent.setOnBlur(value);
+				}
+				else
+					targetComponent.setOnBlur((java.lang.String)onBlur.getObject(ctx));
+			}
+
+		}
+
+		if (null != onFocus)
+		{
+			if (UnifiedComponentTag.isValueExpression(onFocus.getValue()))
+				targetComponent.setUnifiedValueExpression("onFocus", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), onFocus.getValue()));
+			else if (onFocus.isLiteral())
+				targetComponent.setOnFocus((java.lang.String)onFocus.getValue());
+			else
+			{
+				Object o = onFocus.getObject(ctx);
+				if (o instanceof java.lang.String)
+				{
+					java.lang.String value = (java.lang.String)o;
+					targetComponent.setOnFocus(value);
+				}
+				else
+					targetComponent.setOnFocus((java.lang.String)onFocus.getObject(ctx));
+			}
+
+		}
+
+		if (null != onChange)
+		{
+			if (UnifiedComponentTag.isValueExpression(onChange.getValue()))
+				targetComponent.setUnifiedValueExpression("onChange", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), onChange.getValue()));
+			else if (onChange.isLiteral())
+				targetComponent.setOnChange((java.lang.String)onChange.getValue());
+			else
+			{
+				Object o = onChange.getObject(ctx);
+				if (o instanceof java.lang.String)
+				{
+					java.lang.String value = (java.lang.String)o;
+					targetComponent.setOnChange(value);
+				}
+				else
+					targetComponent.setOnChange((java.lang.String)onChange.getObject(ctx));
+			}
+
+		}
+
+	}
+
+}

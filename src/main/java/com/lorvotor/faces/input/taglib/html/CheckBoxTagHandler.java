@@ -1,0 +1,345 @@
+package com.lorvotor.faces.input.taglib.html;
+
+import com.lorvotor.faces.input.component.html.HtmlCheckBox;
+import com.lorvotor.faces.shared.version.UnificationHelper;
+import com.lorvotor.faces.shared.version.UnifiedComponentTag;
+import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
+import com.sun.facelets.FaceletContext;
+import com.sun.facelets.tag.TagAttribute;
+import com.sun.facelets.tag.jsf.ComponentConfig;
+import com.sun.facelets.tag.jsf.ComponentHandler;
+
+import javax.faces.component.UIComponent;
+import javax.faces.convert.Converter;
+
+public class CheckBoxTagHandler extends ComponentHandler {
+
+	private TagAttribute checked = getAttribute("checked");
+	private TagAttribute converter = getAttribute("converter");
+	private TagAttribute disabled = getAttribute("disabled");
+	private TagAttribute immediate = getAttribute("immediate");
+	private TagAttribute label = getAttribute("label");
+	private TagAttribute readOnly = getAttribute("readOnly");
+	private TagAttribute required = getAttribute("required");
+	private TagAttribute shortcut = getAttribute("shortcut");
+	private TagAttribute smartRefreshIds = getAttribute("smartRefreshIds");
+	private TagAttribute style = getAttribute("style");
+	private TagAttribute styleClass = getAttribute("styleClass");
+	private TagAttribute tooltip = getAttribute("tooltip");
+	private TagAttribute validator = getAttribute("validator");
+	private TagAttribute value = getAttribute("value");
+	private TagAttribute valueChangeListener = getAttribute("valueChangeListener");
+
+	public CheckBoxTagHandler(ComponentConfig config) {
+		super(config);
+	}
+
+	protected void onComponentCreated(FaceletContext ctx, UIComponent c,
+										UIComponent parent) {
+		HtmlCheckBox targetComponent = (HtmlCheckBox) c;
+
+		if (null != this.checked) {
+			if (UnifiedComponentTag.isValueExpression(this.checked.getValue())) {
+				targetComponent.setUnifiedValueExpression(
+						"checked",
+						UnificationHelper.createUnifiedValueExpression(
+								ctx.getFacesContext(), this.checked.getValue()));
+			} else if (this.checked.isLiteral()) {
+				targetComponent.setChecked(Boolean.valueOf(
+							this.checked.getValue()));
+			} else {
+				Object o = this.checked.getObject(ctx);
+				if (o instanceof Boolean) {
+					Boolean value = (Boolean)o;
+					targetComponent.setChecked(value);
+				} else {
+					targetComponent.setChecked(Boolean.valueOf(
+								(String)this.checked.getObject(ctx)));
+				}
+			}
+		}
+
+		if (null != this.converter) {
+			if (UnifiedComponentTag.isValueExpression(this.converter.getValue())) {
+				targetComponent
+						.setUnifiedValueExpression(
+								"converter",
+								UnificationHelper
+										.createUnifiedValueExpression(
+												ctx.getFacesContext(),
+												this.converter.getValue()));
+			} else {
+				Converter _converter = ctx.getFacesContext().getApplication().createConverter(this.converter.getValue());
+				targetComponent
+						.setConverter(_converter);
+			}
+		}
+
+		if (null != this.disabled) {
+			if (UnifiedComponentTag.isValueExpression(this.disabled.getValue())) {
+				targetComponent.setUnifiedValueExpression(
+						"disabled",
+						UnificationHelper.createUnifiedValueExpression(
+								ctx.getFacesContext(), this.disabled.getValue()));
+			} else if (this.disabled.isLiteral()) {
+				targetComponent.setDisabled(Boolean.valueOf(
+							this.disabled.getValue()));
+			} else {
+				Object o = this.disabled.getObject(ctx);
+				if (o instanceof Boolean) {
+					Boolean value = (Boolean)o;
+					targetComponent.setDisabled(value);
+				} else {
+					targetComponent.setDisabled(Boolean.valueOf(
+								(String)this.disabled.getObject(ctx)));
+				}
+			}
+		}
+
+		if (null != this.immediate) {
+			if (UnifiedComponentTag.isValueExpression(this.immediate.getValue())) {
+				targetComponent.setUnifiedValueExpression(
+						"immediate",
+						UnificationHelper.createUnifiedValueExpression(
+								ctx.getFacesContext(), this.immediate.getValue()));
+			} else if (this.immediate.isLiteral()) {
+				targetComponent.setImmediate(Boolean.valueOf(
+							this.immediate.getValue()));
+			} else {
+				Object o = this.immediate.getObject(ctx);
+				if (o instanceof Boolean) {
+					Boolean value = (Boolean)o;
+					targetComponent.setImmediate(value);
+				} else {
+					targetComponent.setImmediate(Boolean.valueOf(
+								this.immediate.getValue()));
+				}
+			}
+		}
+
+		if (null != this.label) {
+			if (UnifiedComponentTag.isValueExpression(this.label.getValue())) {
+				targetComponent.setUnifiedValueExpression(
+						"label",
+						UnificationHelper.createUnifiedValueExpression(
+								ctx.getFacesContext(), this.label.getValue()));
+			} else if (this.label.isLiteral()) {
+				targetComponent.setLabel(this.label.getValue());
+			} else {
+				Object o = this.label.getObject(ctx);
+				if (o instanceof String) {
+					String value = (String)o;
+					targetComponent.setLabel(value);
+				} else {
+					targetComponent.setLabel((String)this.label.getObject(ctx));
+				}
+			}
+
+		}
+
+		if (null != this.readOnly) {
+			if (UnifiedComponentTag.isValueExpression(this.readOnly.getValue())) {
+				targetComponent.setUnifiedValueExpression(
+						"readOnly",
+						UnificationHelper.createUnifiedValueExpression(
+								ctx.getFacesContext(), this.readOnly.getValue()));
+			} else if (this.readOnly.isLiteral()) {
+				targetComponent.setReadOnly(Boolean.valueOf(
+							this.readOnly.getValue()));
+			} else {
+				Object o = this.readOnly.getObject(ctx);
+				if (o instanceof Boolean) {
+					Boolean value = (Boolean)o;
+					targetComponent.setReadOnly(value);
+				} else {
+					targetComponent.setReadOnly(Boolean.valueOf(
+								(String)this.readOnly.getObject(ctx)));
+				}
+			}
+		}
+
+		if (null != this.required) {
+			if (UnifiedComponentTag.isValueExpression(this.required.getValue())) {
+				targetComponent.setUnifiedValueExpression(
+						"required",
+						UnificationHelper.createUnifiedValueExpression(
+								ctx.getFacesContext(), this.required.getValue()));
+			} else if (this.required.isLiteral()) {
+				targetComponent.setRequired(Boolean.valueOf(
+							this.required.getValue()));
+			} else {
+				Object o = this.required.getObject(ctx);
+				if (o instanceof Boolean) {
+					Boolean value = (Boolean)o;
+					targetComponent.setRequired(value);
+				} else {
+					targetComponent.setRequired(Boolean.valueOf(
+								(String)this.required.getObject(ctx)));
+				}
+			}
+		}
+
+		if (null != this.shortcut) {
+			if (UnifiedComponentTag.isValueExpression(this.shortcut.getValue())) {
+				targetComponent.setUnifiedValueExpression(
+						"shortcut",
+						UnificationHelper.createUnifiedValueExpression(
+								ctx.getFacesContext(), this.shortcut.getValue()));
+			} else if (this.shortcut.isLiteral()) {
+				targetComponent.setShortcut(this.shortcut.getValue());
+			} else {
+				Object o = this.shortcut.getObject(ctx);
+				if (o instanceof String) {
+					String value = (String)o;
+					targetComponent.setShortcut(value);
+				} else {
+					targetComponent.setShortcut(this.shortcut.getValue());
+				}
+			}
+		}
+
+		if (null != this.smartRefreshIds) {
+			if (UnifiedComponentTag.isValueExpression(this.smartRefreshIds.getValue())) {
+				targetComponent.setUnifiedValueExpression(
+						"smartRefreshIds",
+						UnificationHelper.createUnifiedValueExpression(
+								ctx.getFacesContext(), this.smartRefreshIds.getValue()));
+			} else if (this.smartRefreshIds.isLiteral()) {
+				targetComponent.setSmartRefreshIds(this.smartRefreshIds.getValue());
+			} else {
+				Object o = this.smartRefreshIds.getObject(ctx);
+				if (o instanceof String) {
+					String value = (String)o;
+					targetComponent.setSmartRefreshIds(value);
+				} else {
+					targetComponent.setSmartRefreshIds((String)this.smartRefreshIds.getObject(ctx));
+				}
+			}
+		}
+
+		if (null != this.style) {
+			if (UnifiedComponentTag.isValueExpression(this.style.getValue())) {
+				targetComponent.setUnifiedValueExpression(
+						"style",
+						UnificationHelper.createUnifiedValueExpression(
+								ctx.getFacesContext(), this.style.getValue()));
+			} else if (this.style.isLiteral()) {
+				targetComponent.setStyle(this.style.getValue());
+			} else {
+				Object o = this.style.getObject(ctx);
+				if (o instanceof String) {
+					String value = (String)o;
+					targetComponent.setStyle(value);
+				} else {
+					targetComponent.setStyle(this.style.getValue());
+				}
+			}
+		}
+
+		if (null != this.styleClass) {
+			if (UnifiedComponentTag.isValueExpression(this.styleClass.getValue())) {
+				targetComponent.setUnifiedValueExpression(
+						"styleClass",
+						UnificationHelper.createUnifiedValueExpression(
+								ctx.getFacesContext(), this.styleClass.getValue()));
+			} else if (this.styleClass.isLiteral()) {
+				targetComponent.setStyleClass(this.styleClass.getValue());
+			} else {
+				Object o = this.styleClass.getObject(ctx);
+				if (o instanceof String) {
+					String value = (String)o;
+					targetComponent.setStyleClass(value);
+				} else {
+					targetComponent.setStyleClass(this.styleClass.getValue());
+				}
+			}
+		}
+
+		if (null != this.tooltip) {
+			if (UnifiedComponentTag.isValueExpression(this.tooltip.getValue())) {
+				targetComponent.setUnifiedValueExpression(
+						"tooltip",
+						UnificationHelper.createUnifiedValueExpression(
+								ctx.getFacesContext(), this.tooltip.getValue()));
+			} else if (this.tooltip.isLiteral()) {
+				targetComponent.setTooltip(this.tooltip.getValue());
+			} else {
+				Object o = this.tooltip.getObject(ctx);
+				if (o instanceof String) {
+					String value = (String)o;
+					targetComponent.setTooltip(value);
+				} else {
+					targetComponent.setTooltip((String)this.tooltip.getObject(ctx));
+				}
+			}
+		}
+
+		if (null != this.validator) {
+			if (UnifiedComponentTag.isValueExpression(this.validator.getValue())) {
+				Class[] args = new Class[3];
+				args[0] = facesContextClass != null ? facesContextClass :
+							(facesContextClass = loadClass(
+								"javax.faces.context.FacesContext"));
+				args[1] = uiComponentClass != null ? uiComponentClass :
+							(uiComponentClass = loadClass(
+								"javax.faces.component.UIComponent"));
+				args[2] = objectClass != null ? objectClass :
+							(objectClass = loadClass("java.lang.Object"));
+				UnifiedMethodExpression vb = UnificationHelper
+						.createUnifiedMethodExpression(ctx.getFacesContext(),
+									this.validator.getValue(), args);
+				targetComponent.setValidator(vb);
+			}
+		}
+
+		if (null != this.value) {
+			if (UnifiedComponentTag.isValueExpression(this.value.getValue())) {
+				targetComponent.setUnifiedValueExpression(
+						"value",
+						UnificationHelper.createUnifiedValueExpression(
+								ctx.getFacesContext(), this.value.getValue()));
+			} else if (this.value.isLiteral()) {
+				targetComponent.setValue(this.value.getValue());
+			} else {
+				Object o = this.value.getObject(ctx);
+				if (o instanceof Object) {
+					Object value = (Object)o;
+					targetComponent.setValue(value);
+				} else {
+					targetComponent.setValue(this.value.getValue());
+				}
+			}
+		}
+
+		if (null != this.valueChangeListener) {
+			if (UnifiedComponentTag.isValueExpression(this.valueChangeListener.getValue())) {
+				Class[] args = new Class[1];
+				args[0] = valueChangeEventClass != null ?
+							valueChangeEventClass :
+							(valueChangeEventClass = loadClass(
+								"javax.faces.event.ValueChangeEvent"));
+				UnifiedMethodExpression vb = UnificationHelper
+						.createUnifiedMethodExpression(ctx.getFacesContext(),
+									this.valueChangeListener.getValue(), args);
+				targetComponent.setValueChangeListener(vb);
+			}
+		}
+
+	}
+
+	static Class loadClass(String className) {
+		try {
+			return Class.forName(className);
+		}
+		catch (ClassNotFoundException e) {
+			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
+		}
+	}
+
+	// lazily resolved parameter types for method expressions
+	static Class facesContextClass;
+	static Class uiComponentClass;
+	static Class objectClass;
+	static Class valueChangeEventClass;
+
+}

@@ -1,0 +1,175 @@
+package com.lorvotor.faces.input.taglib.html;
+
+import com.lorvotor.faces.input.component.DateChooserClientEvents;
+import com.lorvotor.faces.shared.version.UnificationHelper;
+import com.lorvotor.faces.shared.version.UnifiedComponentTag;
+import com.sun.facelets.FaceletContext;
+import com.sun.facelets.tag.TagAttribute;
+import com.sun.facelets.tag.jsf.ComponentConfig;
+import com.sun.facelets.tag.jsf.ComponentHandler;
+
+import javax.faces.component.UIComponent;
+
+public class DateChooserClientEventsTagHandler extends ComponentHandler {
+
+	private TagAttribute initialize = getAttribute( "initialize" );
+	private TagAttribute onBlur = getAttribute( "onBlur" );
+	private TagAttribute onFocus = getAttribute( "onFocus" );
+	private TagAttribute onChange = getAttribute( "onChange" );
+	private TagAttribute popupClosed = getAttribute( "popupClosed" );
+	private TagAttribute popupClosing = getAttribute( "popupClosing" );
+	private TagAttribute popupOpened = getAttribute( "popupOpened" );
+	private TagAttribute popupOpening = getAttribute( "popupOpening" );
+
+	public DateChooserClientEventsTagHandler( ComponentConfig config ) {
+		super( config );
+	}
+	
+	protected void onComponentCreated(FaceletContext ctx, UIComponent c, UIComponent parent) {
+		DateChooserClientEvents targetComponent = (DateChooserClientEvents)c;
+
+		if (null != this.initialize) {
+			if (UnifiedComponentTag.isValueExpression(this.initialize.getValue())) {
+				targetComponent.setUnifiedValueExpression("initialize", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.initialize.getValue()));
+			} else {
+				if (this.initialize.isLiteral()) {
+					targetComponent.setInitialize( (String)this.initialize.getValue() );
+				} else {
+					Object o = this.initialize.getObject(ctx);
+					if (o instanceof String) {
+						String value = (String)o;
+						targetComponent.setInitialize(value);
+					} else {
+						targetComponent.setInitialize( (String)this.initialize.getObject(ctx) );
+					}
+				}
+			}
+		}
+
+		if (null != this.onBlur) {
+			if (UnifiedComponentTag.isValueExpression(this.onBlur.getValue())) {
+				targetComponent.setUnifiedValueExpression("onBlur", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.onBlur.getValue()));
+			} else {
+				if (this.onBlur.isLiteral()) {
+					targetComponent.setOnBlur( (String)this.onBlur.getValue() );
+				} else {
+					Object o = this.onBlur.getObject(ctx);
+					if (o instanceof String) {
+						String value = (String)o;
+						targetComponent.setOnBlur(value);
+					} else {
+						targetComponent.setOnBlur( (String)this.onBlur.getObject(ctx) );
+					}
+				}
+			}
+		}
+
+		if (null != this.onFocus) {
+			if (UnifiedComponentTag.isValueExpression(this.onFocus.getValue())) {
+				targetComponent.setUnifiedValueExpression("onFocus", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.onFocus.getValue()));
+			} else {
+				if (this.onFocus.isLiteral()) {
+					targetComponent.setOnFocus( (String)this.onFocus.getValue() );
+				} else {
+					Object o = this.onFocus.getObject(ctx);
+					if (o instanceof String) {
+						String value = (String)o;
+						targetComponent.setOnFocus(value);
+					} else {
+						targetComponent.setOnFocus( (String)this.onFocus.getObject(ctx) );
+					}
+				}
+			}
+		}
+
+		if (null != this.onChange) {
+			if (UnifiedComponentTag.isValueExpression(this.onChange.getValue())) {
+				targetComponent.setUnifiedValueExpression("onChange", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.onChange.getValue()));
+			} else {
+				if (this.onChange.isLiteral()) {
+					targetComponent.setOnChange( (String)this.onChange.getValue() );
+				} else {
+					Object o = this.onChange.getObject(ctx);
+					if (o instanceof String) {
+						String value = (String)o;
+						targetComponent.setOnChange(value);
+					} else {
+						targetComponent.setOnChange( (String)this.onChange.getObject(ctx) );
+					}
+				}
+			}
+		}
+
+		if (null != this.popupClosed) {
+			if (UnifiedComponentTag.isValueExpression(this.popupClosed.getValue())) {
+				targetComponent.setUnifiedValueExpression("popupClosed", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.popupClosed.getValue()));
+			} else {
+				if (this.popupClosed.isLiteral()) {
+					targetComponent.setPopupClosed( (String)this.popupClosed.getValue() );
+				} else {
+					Object o = this.popupClosed.getObject(ctx);
+					if (o instanceof String) {
+						String value = (String)o;
+						targetComponent.setPopupClosed(value);
+					} else {
+						targetComponent.setPopupClosed( (String)this.popupClosed.getObject(ctx) );
+					}
+				}
+			}
+		}
+
+		if (null != this.popupClosing) {
+			if (UnifiedComponentTag.isValueExpression(this.popupClosing.getValue())) {
+				targetComponent.setUnifiedValueExpression("popupClosing", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.popupClosing.getValue()));
+			} else {
+				if (this.popupClosing.isLiteral()) {
+					targetComponent.setPopupClosing( (String)this.popupClosing.getValue() );
+				} else {
+					Object o = this.popupClosing.getObject(ctx);
+					if (o instanceof String) {
+						String value = (String)o;
+						targetComponent.setPopupClosing(value);
+					} else {
+						targetComponent.setPopupClosing( (String)this.popupClosing.getObject(ctx) );
+					}
+				}
+			}
+		}
+
+		if (null != this.popupOpened) {
+			if (UnifiedComponentTag.isValueExpression(this.popupOpened.getValue())) {
+				targetComponent.setUnifiedValueExpression("popupOpened", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.popupOpened.getValue()));
+			} else {
+				if (this.popupOpened.isLiteral()) {
+					targetComponent.setPopupOpened( (String)this.popupOpened.getValue() );
+				} else {
+					Object o = this.popupOpened.getObject(ctx);
+					if (o instanceof String) {
+						String value = (String)o;
+						targetComponent.setPopupOpened(value);
+					} else {
+						targetComponent.setPopupOpened( (String)this.popupOpened.getObject(ctx) );
+					}
+				}
+			}
+		}
+
+		if (null != this.popupOpening) {
+			if (UnifiedComponentTag.isValueExpression(this.popupOpening.getValue())) {
+				targetComponent.setUnifiedValueExpression("popupOpening", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.popupOpening.getValue()));
+			} else {
+				if (this.popupOpening.isLiteral()) {
+					targetComponent.setPopupOpening( (String)this.popupOpening.getValue() );
+				} else {
+					Object o = this.popupOpening.getObject(ctx);
+					if (o instanceof String) {
+						String value = (String)o;
+						targetComponent.setPopupOpening(value);
+					} else {
+						targetComponent.setPopupOpening( (String)this.popupOpening.getObject(ctx) );
+					}
+				}
+			}
+		}
+	}	
+}

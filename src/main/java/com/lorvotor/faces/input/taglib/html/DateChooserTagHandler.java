@@ -1,0 +1,505 @@
+package com.lorvotor.faces.input.taglib.html;
+
+import com.lorvotor.faces.input.component.html.HtmlDateChooser;
+import com.lorvotor.faces.shared.helpers.TagHelper;
+import com.lorvotor.faces.shared.version.UnificationHelper;
+import com.lorvotor.faces.shared.version.UnifiedComponentTag;
+import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
+import com.lorvotor.faces.shared.version.UnifiedValueExpression;
+import com.sun.facelets.FaceletContext;
+import com.sun.facelets.tag.TagAttribute;
+import com.sun.facelets.tag.jsf.ComponentConfig;
+import com.sun.facelets.tag.jsf.ComponentHandler;
+
+import java.util.Date;
+
+import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
+import javax.faces.convert.Converter;
+import javax.faces.event.ValueChangeEvent;
+
+public class DateChooserTagHandler extends ComponentHandler {
+
+	private TagAttribute converter = getAttribute("converter");
+	private TagAttribute dayHeaderFormat = getAttribute("dayHeaderFormat");
+	private TagAttribute dayHoverStyleClass = getAttribute("dayHoverStyleClass");
+	private TagAttribute daySelectedStyleClass = getAttribute("daySelectedStyleClass");
+	private TagAttribute dayStyleClass = getAttribute("dayStyleClass");
+	private TagAttribute disabled = getAttribute("disabled");
+	private TagAttribute editMasks = getAttribute("editMasks");
+	private TagAttribute firstDayOfWeek = getAttribute("firstDayOfWeek");
+	private TagAttribute immediate = getAttribute("immediate");
+	private TagAttribute maximumDate = getAttribute("maximumDate");
+	private TagAttribute minimumDate = getAttribute("minimumDate");
+	private TagAttribute popupStyleClass = getAttribute("popupStyleClass");
+	private TagAttribute readOnly = getAttribute("readOnly");
+	private TagAttribute required = getAttribute("required");
+	private TagAttribute shortcut = getAttribute("shortcut");
+	private TagAttribute showDayHeader = getAttribute("showDayHeader");
+	private TagAttribute showHeader = getAttribute("showHeader");
+	private TagAttribute style = getAttribute("style");
+	private TagAttribute styleClass = getAttribute("styleClass");
+	private TagAttribute tooltip = getAttribute("tooltip");
+	private TagAttribute validator = getAttribute("validator");
+	private TagAttribute value = getAttribute("value");
+	private TagAttribute valueChangeListener = getAttribute("valueChangeListener");
+	private TagAttribute buttonText = getAttribute("buttonText");
+	private TagAttribute img = getAttribute("img");
+	private TagAttribute imgStyle = getAttribute("imgStyle");
+	private TagAttribute imgStyleClass = getAttribute("imgStyleClass");
+
+    public DateChooserTagHandler(ComponentConfig config) {
+        super(config);
+    }
+
+    protected void onComponentCreated(FaceletContext ctx, UIComponent c, UIComponent parent) {
+
+        HtmlDateChooser targetComponent = (HtmlDateChooser)c;
+
+        if (converter != null) {
+        	if (UnifiedComponentTag.isValueExpression(converter.getValue())) {
+				UnifiedValueExpression expr = (UnifiedValueExpression) UnificationHelper.createUnifiedValueExpression(ctx
+						.getFacesContext(), converter.getValue());
+				if (expr.isLiteral()) {
+					String val = (String) expr.getExpressionString();
+					Converter _converter = (Converter) ctx.getFacesContext().getApplication().createConverter(val);
+					((HtmlDateChooser) targetComponent).setConverter(_converter);
+				} else {
+					targetComponent.setUnifiedValueExpression("converter", UnificationHelper.createUnifiedValueExpression(ctx
+							.getFacesContext(), converter.getValue()));
+				}
+        	} else {
+				Converter _converter = (Converter) ctx.getFacesContext().getApplication().createConverter(converter.getValue());
+				targetComponent.setConverter(_converter);
+        	}
+        }
+        if (dayHeaderFormat != null) {
+        	if (UnifiedComponentTag.isValueExpression(dayHeaderFormat.getValue())) {
+        		targetComponent.setUnifiedValueExpression("dayHeaderFormat", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), dayHeaderFormat.getValue()));
+        	} else {
+				if (dayHeaderFormat.isLiteral()) {
+					((HtmlDateChooser) targetComponent).setDayHeaderFormat(dayHeaderFormat.getValue());
+				} else {
+					Object o = dayHeaderFormat.getObject(ctx);
+					if (o instanceof String) {
+						String value = (String) o;
+						((HtmlDateChooser) targetComponent).setDayHeaderFormat(value);
+					} else {
+						((HtmlDateChooser) targetComponent).setDayHeaderFormat(dayHeaderFormat.getValue());
+					}
+				}
+        	}
+        }
+        if (dayHoverStyleClass != null) {
+        	if (UnifiedComponentTag.isValueExpression(dayHoverStyleClass.getValue())) {
+        		targetComponent.setUnifiedValueExpression("dayHoverStyleClass", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), dayHoverStyleClass.getValue()));
+        	} else {
+				if (dayHoverStyleClass.isLiteral()) {
+					((HtmlDateChooser) targetComponent).setDayHoverStyleClass(dayHoverStyleClass.getValue());
+				} else {
+					Object o = dayHoverStyleClass.getObject(ctx);
+					if (o instanceof String) {
+						String value = (String) o;
+						((HtmlDateChooser) targetComponent).setDayHoverStyleClass(value);
+					} else {
+						((HtmlDateChooser) targetComponent).setDayHoverStyleClass(dayHoverStyleClass.getValue());
+					}
+				}
+        	}
+        }
+        if (daySelectedStyleClass != null) {
+        	if (UnifiedComponentTag.isValueExpression(daySelectedStyleClass.getValue())) {
+        		targetComponent.setUnifiedValueExpression("daySelectedStyleClass", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), daySelectedStyleClass.getValue()));
+        	} else {
+				if (daySelectedStyleClass.isLiteral()) {
+					((HtmlDateChooser) targetComponent).setDaySelectedStyleClass(daySelectedStyleClass.getValue());
+				} else {
+					Object o = daySelectedStyleClass.getObject(ctx);
+					if (o instanceof String) {
+						String value = (String) o;
+						((HtmlDateChooser) targetComponent).setDaySelectedStyleClass(value);
+					} else {
+						((HtmlDateChooser) targetComponent).setDaySelectedStyleClass(daySelectedStyleClass.getValue());
+					}
+				}
+        	}
+        }
+        if (dayStyleClass != null) {
+        	if (UnifiedComponentTag.isValueExpression(dayStyleClass.getValue())) {
+        		targetComponent.setUnifiedValueExpression("dayStyleClass", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), dayStyleClass.getValue()));
+        	} else {
+				if (dayStyleClass.isLiteral()) {
+					((HtmlDateChooser) targetComponent).setDayStyleClass(dayStyleClass.getValue());
+				} else {
+					Object o = dayStyleClass.getObject(ctx);
+					if (o instanceof String) {
+						String value = (String) o;
+						((HtmlDateChooser) targetComponent).setDayStyleClass(value);
+					} else {
+						((HtmlDateChooser) targetComponent).setDayStyleClass(dayStyleClass.getValue());
+					}
+				}
+        	}
+        }
+        if (disabled != null) {
+        	if (UnifiedComponentTag.isValueExpression(disabled.getValue())) {
+        		targetComponent.setUnifiedValueExpression("disabled", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), disabled.getValue()));
+        	} else {
+				if (disabled.isLiteral()) {
+					((HtmlDateChooser) targetComponent).setDisabled(Boolean.valueOf(disabled.getValue()));
+				} else {
+					Object o = disabled.getObject(ctx);
+					if (o instanceof Boolean) {
+						Boolean value = (Boolean) o;
+						((HtmlDateChooser) targetComponent).setDisabled(value);
+					} else {
+						((HtmlDateChooser) targetComponent).setDisabled(Boolean.valueOf((String) disabled.getObject(ctx)));
+					}
+				}
+        	}
+        }
+        if (editMasks != null) {
+        	if (UnifiedComponentTag.isValueExpression(editMasks.getValue())) {
+        		targetComponent.setUnifiedValueExpression("editMasks", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), editMasks.getValue()));
+        	} else {
+				if (editMasks.isLiteral()) {
+					((HtmlDateChooser) targetComponent).setEditMasks(editMasks.getValue());
+				} else {
+					Object o = editMasks.getObject(ctx);
+					if (o instanceof String) {
+						String value = (String) o;
+						((HtmlDateChooser) targetComponent).setEditMasks(value);
+					} else {
+						((HtmlDateChooser) targetComponent).setEditMasks(editMasks.getValue());
+					}
+				}
+        	}
+        }
+        if (firstDayOfWeek != null) {
+        	if (UnifiedComponentTag.isValueExpression(firstDayOfWeek.getValue())) {
+        		targetComponent.setUnifiedValueExpression("firstDayOfWeek", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), firstDayOfWeek.getValue()));
+        	} else {
+				if (firstDayOfWeek.isLiteral()) {
+					((HtmlDateChooser) targetComponent).setFirstDayOfWeek(Integer.parseInt(firstDayOfWeek.getValue()));
+				} else {
+					Object o = firstDayOfWeek.getObject(ctx);
+					if (o instanceof Integer) {
+						Integer value = (Integer) o;
+						((HtmlDateChooser) targetComponent).setFirstDayOfWeek(value);
+					} else {
+						((HtmlDateChooser) targetComponent).setFirstDayOfWeek(Integer.parseInt((String) firstDayOfWeek.getObject(ctx)));
+					}
+				}
+        	}
+        }
+        if (immediate != null) {
+        	if (UnifiedComponentTag.isValueExpression(immediate.getValue())) {
+        		targetComponent.setUnifiedValueExpression("immediate", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), immediate.getValue()));
+        	} else {
+				if (immediate.isLiteral()) {
+					((HtmlDateChooser) targetComponent).setImmediate(Boolean.valueOf(immediate.getValue()));
+				} else {
+					Object o = immediate.getObject(ctx);
+					if (o instanceof Boolean) {
+						Boolean value = (Boolean) o;
+						((HtmlDateChooser) targetComponent).setImmediate(value);
+					} else {
+						((HtmlDateChooser) targetComponent).setImmediate(Boolean.valueOf(immediate.getValue()));
+					}
+				}
+        	}
+        }
+        if (maximumDate != null) {
+        	if (UnifiedComponentTag.isValueExpression(maximumDate.getValue())) {
+        		targetComponent.setUnifiedValueExpression("maximumDate", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), maximumDate.getValue()));
+        	} else {
+				if (maximumDate.isLiteral()) {
+					((HtmlDateChooser) targetComponent).setMaximumDate(TagHelper.parseDate(maximumDate.getValue()));
+				} else {
+					Object o = maximumDate.getObject(ctx);
+					if (o instanceof Date) {
+						Date value = (Date) o;
+						((HtmlDateChooser) targetComponent).setMaximumDate(value);
+					} else {
+						((HtmlDateChooser) targetComponent).setMaximumDate(TagHelper.parseDate((String) maximumDate.getObject(ctx)));
+					}
+				}
+        	}
+        }
+        if (minimumDate != null) {
+        	if (UnifiedComponentTag.isValueExpression(minimumDate.getValue())) {
+        		targetComponent.setUnifiedValueExpression("minimumDate", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), minimumDate.getValue()));
+        	} else {
+				if (minimumDate.isLiteral()) {
+					((HtmlDateChooser) targetComponent).setMinimumDate(TagHelper.parseDate(minimumDate.getValue()));
+				} else {
+					Object o = minimumDate.getObject(ctx);
+					if (o instanceof Date) {
+						Date value = (Date) o;
+						((HtmlDateChooser) targetComponent).setMinimumDate(value);
+					} else {
+						((HtmlDateChooser) targetComponent).setMinimumDate(TagHelper.parseDate((String) minimumDate.getObject(ctx)));
+					}
+				}
+        	}
+        }
+        if (popupStyleClass != null) {
+        	if (UnifiedComponentTag.isValueExpression(popupStyleClass.getValue())) {
+        		targetComponent.setUnifiedValueExpression("popupStyleClass", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), popupStyleClass.getValue()));
+        	} else {
+				if (popupStyleClass.isLiteral()) {
+					((HtmlDateChooser) targetComponent).setPopupStyleClass(popupStyleClass.getValue());
+				} else {
+					Object o = popupStyleClass.getObject(ctx);
+					if (o instanceof String) {
+						String value = (String) o;
+						((HtmlDateChooser) targetComponent).setPopupStyleClass(value);
+					} else {
+						((HtmlDateChooser) targetComponent).setPopupStyleClass(popupStyleClass.getValue());
+					}
+				}
+        	}
+        }
+        if (readOnly != null) {
+        	if (UnifiedComponentTag.isValueExpression(readOnly.getValue())) {
+        		targetComponent.setUnifiedValueExpression("readOnly", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), readOnly.getValue()));
+        	} else {
+				if (readOnly.isLiteral()) {
+					((HtmlDateChooser) targetComponent).setReadOnly(Boolean.valueOf(readOnly.getValue()));
+				} else {
+					Object o = readOnly.getObject(ctx);
+					if (o instanceof Boolean) {
+						Boolean value = (Boolean) o;
+						((HtmlDateChooser) targetComponent).setReadOnly(value);
+					} else {
+						((HtmlDateChooser) targetComponent).setReadOnly(Boolean.valueOf(readOnly.getValue()));
+					}
+				}
+        	}
+        }
+        if (required != null) {
+        	if (UnifiedComponentTag.isValueExpression(required.getValue())) {
+        		targetComponent.setUnifiedValueExpression("required", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), required.getValue()));
+        	} else {
+				if (required.isLiteral()) {
+					((HtmlDateChooser) targetComponent).setRequired(Boolean.valueOf(required.getValue()));
+				} else {
+					Object o = required.getObject(ctx);
+					if (o instanceof Boolean) {
+						Boolean value = (Boolean) o;
+						((HtmlDateChooser) targetComponent).setRequired(value);
+					} else {
+						((HtmlDateChooser) targetComponent).setRequired(Boolean.valueOf((String) required.getObject(ctx)));
+					}
+				}
+        	}
+        }
+        if (shortcut != null) {
+        	if (UnifiedComponentTag.isValueExpression(shortcut.getValue())) {
+        		targetComponent.setUnifiedValueExpression("shortcut", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), shortcut.getValue()));
+        	} else {
+				if (shortcut.isLiteral()) {
+					((HtmlDateChooser) targetComponent).setShortcut(shortcut.getValue());
+				} else {
+					Object o = shortcut.getObject(ctx);
+					if (o instanceof String) {
+						String value = (String) o;
+						((HtmlDateChooser) targetComponent).setShortcut(value);
+					} else {
+						((HtmlDateChooser) targetComponent).setShortcut((String) shortcut.getObject(ctx));
+					}
+				}
+        	}
+        }
+        if (showDayHeader != null) {
+        	if (UnifiedComponentTag.isValueExpression(showDayHeader.getValue())) {
+        		targetComponent.setUnifiedValueExpression("showDayHeader", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), showDayHeader.getValue()));
+        	} else {
+				if (showDayHeader.isLiteral()) {
+					((HtmlDateChooser) targetComponent).setShowDayHeader(Boolean.valueOf(showDayHeader.getValue()));
+				} else {
+					Object o = showDayHeader.getObject(ctx);
+					if (o instanceof Boolean) {
+						Boolean value = (Boolean) o;
+						((HtmlDateChooser) targetComponent).setShowDayHeader(value);
+					} else {
+						((HtmlDateChooser) targetComponent).setShowDayHeader(Boolean.valueOf((String) showDayHeader.getObject(ctx)));
+					}
+				}
+        	}
+        }
+        if (showHeader != null) {
+        	if (UnifiedComponentTag.isValueExpression(showHeader.getValue())) {
+        		targetComponent.setUnifiedValueExpression("showHeader", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), showHeader.getValue()));
+        	} else {
+				if (showHeader.isLiteral()) {
+					((HtmlDateChooser) targetComponent).setShowHeader(Boolean.valueOf(showHeader.getValue()));
+				} else {
+					Object o = showHeader.getObject(ctx);
+					if (o instanceof Boolean) {
+						Boolean value = (Boolean) o;
+						((HtmlDateChooser) targetComponent).setShowHeader(value);
+					} else {
+						((HtmlDateChooser) targetComponent).setShowHeader(Boolean.valueOf((String) showHeader.getObject(ctx)));
+					}
+				}
+        	}
+        }
+        if (style != null) {
+        	if (UnifiedComponentTag.isValueExpression(style.getValue())) {
+        		targetComponent.setUnifiedValueExpression("style", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), style.getValue()));
+        	} else {
+				if (style.isLiteral()) {
+					((HtmlDateChooser) targetComponent).setStyle(style.getValue());
+				} else {
+					Object o = style.getObject(ctx);
+					if (o instanceof String) {
+						String value = (String) o;
+						((HtmlDateChooser) targetComponent).setStyle(value);
+					} else {
+						((HtmlDateChooser) targetComponent).setStyle(style.getValue());
+					}
+				}
+        	}
+        }
+        if (styleClass != null) {
+        	if (UnifiedComponentTag.isValueExpression(styleClass.getValue())) {
+        		targetComponent.setUnifiedValueExpression("styleClass", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), styleClass.getValue()));
+        	} else {
+				if (styleClass.isLiteral()) {
+					((HtmlDateChooser) targetComponent).setStyleClass(styleClass.getValue());
+				} else {
+					Object o = styleClass.getObject(ctx);
+					if (o instanceof String) {
+						String value = (String) o;
+						((HtmlDateChooser) targetComponent).setStyleClass(value);
+					} else {
+						((HtmlDateChooser) targetComponent).setStyleClass(styleClass.getValue());
+					}
+				}
+        	}
+        }
+        if (tooltip != null) {
+        	if (UnifiedComponentTag.isValueExpression(tooltip.getValue())) {
+        		targetComponent.setUnifiedValueExpression("tooltip", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), tooltip.getValue()));
+        	} else {
+				if (tooltip.isLiteral()) {
+					((HtmlDateChooser) targetComponent).setTooltip(tooltip.getValue());
+				} else {
+					Object o = tooltip.getObject(ctx);
+					if (o instanceof String) {
+						String value = (String) o;
+						((HtmlDateChooser) targetComponent).setTooltip(value);
+					} else {
+						((HtmlDateChooser) targetComponent).setTooltip((String) tooltip.getObject(ctx));
+					}
+				}
+        	}
+        }
+        if (validator != null) {
+        	if (UnifiedComponentTag.isValueExpression(validator.getValue())) {
+				Class[] args = new Class[3];
+				args[0] = FacesContext.class;
+				args[1] = UIComponent.class;
+				args[2] = Object.class;
+				UnifiedMethodExpression vb = (UnifiedMethodExpression) UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), validator.getValue(), args);
+
+				((HtmlDateChooser) targetComponent).setValidator(vb);
+        	}
+        }
+        if (value != null) {
+        	if (UnifiedComponentTag.isValueExpression(value.getValue())) {
+        		targetComponent.setUnifiedValueExpression("value", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), value.getValue()));
+        	} else {
+				if (value.isLiteral()) {
+					((HtmlDateChooser) targetComponent).setValue(value.getValue());
+				} else {
+					Object o = value.getObject(ctx);
+					if (o instanceof Object) {
+						Object value = (Object) o;
+						((HtmlDateChooser) targetComponent).setValue(value);
+					} else {
+						((HtmlDateChooser) targetComponent).setValue(value.getValue());
+					}
+				}
+        	}
+        }
+        if (valueChangeListener != null) {
+        	if (UnifiedComponentTag.isValueExpression(valueChangeListener.getValue())) {
+				Class[] args = new Class[1];
+				args[0] = ValueChangeEvent.class;
+				UnifiedMethodExpression vb = (UnifiedMethodExpression) UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), valueChangeListener.getValue(), args);
+
+				((HtmlDateChooser) targetComponent).setValueChangeListener(vb);
+        	}
+        }
+        if (buttonText != null) {
+        	if (UnifiedComponentTag.isValueExpression(buttonText.getValue())) {
+        		targetComponent.setUnifiedValueExpression("buttonText", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), buttonText.getValue()));
+        	} else {
+				if (buttonText.isLiteral()) {
+					((HtmlDateChooser) targetComponent).setButtonText(buttonText.getValue());
+				} else {
+					Object o = buttonText.getObject(ctx);
+					if (o instanceof String) {
+						String value = (String) o;
+						((HtmlDateChooser) targetComponent).setButtonText(value);
+					} else {
+						((HtmlDateChooser) targetComponent).setButtonText(buttonText.getValue());
+					}
+				}
+        	}
+        }
+        if (img != null) {
+        	if (UnifiedComponentTag.isValueExpression(img.getValue())) {
+        		targetComponent.setUnifiedValueExpression("img", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), img.getValue()));
+        	} else {
+				if (img.isLiteral()) {
+					((HtmlDateChooser) targetComponent).setImg(img.getValue());
+				} else {
+					Object o = img.getObject(ctx);
+					if (o instanceof String) {
+						String value = (String) o;
+						((HtmlDateChooser) targetComponent).setImg(value);
+					} else {
+						((HtmlDateChooser) targetComponent).setImg(img.getValue());
+					}
+				}
+        	}
+        }
+        if (imgStyle != null) {
+        	if (UnifiedComponentTag.isValueExpression(imgStyle.getValue())) {
+        		targetComponent.setUnifiedValueExpression("imgStyle", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), imgStyle.getValue()));
+        	} else {
+				if (imgStyle.isLiteral()) {
+					((HtmlDateChooser) targetComponent).setImgStyle(imgStyle.getValue());
+				} else {
+					Object o = imgStyle.getObject(ctx);
+					if (o instanceof String) {
+						String value = (String) o;
+						((HtmlDateChooser) targetComponent).setImgStyle(value);
+					} else {
+						((HtmlDateChooser) targetComponent).setImgStyle(imgStyle.getValue());
+					}
+				}
+        	}
+        }
+        if (imgStyleClass != null) {
+        	if (UnifiedComponentTag.isValueExpression(imgStyleClass.getValue())) {
+        		targetComponent.setUnifiedValueExpression("imgStyleClass", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), imgStyleClass.getValue()));
+        	} else {
+				if (imgStyleClass.isLiteral()) {
+					((HtmlDateChooser) targetComponent).setImgStyleClass(imgStyleClass.getValue());
+				} else {
+					Object o = imgStyleClass.getObject(ctx);
+					if (o instanceof String) {
+						String value = (String) o;
+						((HtmlDateChooser) targetComponent).setImgStyleClass(value);
+					} else {
+						((HtmlDateChooser) targetComponent).setImgStyleClass(imgStyleClass.getValue());
+					}
+				}
+        	}
+        }
+    }
+}

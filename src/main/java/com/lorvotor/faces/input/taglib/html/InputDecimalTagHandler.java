@@ -1,0 +1,414 @@
+package com.lorvotor.faces.input.taglib.html;
+
+import com.lorvotor.faces.input.component.html.HtmlInputDecimal;
+import com.lorvotor.faces.shared.enumeration.NumberType;
+import com.lorvotor.faces.shared.helpers.TagHelper;
+import com.lorvotor.faces.shared.version.UnificationHelper;
+import com.lorvotor.faces.shared.version.UnifiedComponentTag;
+import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
+import com.lorvotor.faces.shared.version.UnifiedValueExpression;
+import com.sun.facelets.FaceletContext;
+import com.sun.facelets.tag.TagAttribute;
+import com.sun.facelets.tag.jsf.ComponentConfig;
+import com.sun.facelets.tag.jsf.ComponentHandler;
+
+import java.util.Locale;
+
+import javax.faces.component.UIComponent;
+import javax.faces.convert.Converter;
+
+/**
+ * InputDecimalTagHandler is here to provide non-UI attributes, and value expression support
+ * The real work is done in HtmlInputDecimal.
+ */
+public class InputDecimalTagHandler
+    extends ComponentHandler
+{
+	
+    private TagAttribute converter;
+    private TagAttribute disabled;
+    private TagAttribute immediate;
+    private TagAttribute locale;
+    private TagAttribute maximumFractionDigits;
+    private TagAttribute maximumIntegerDigits;
+    private TagAttribute maximumNumber;
+    private TagAttribute minimumFractionDigits;
+    private TagAttribute minimumIntegerDigits;
+    private TagAttribute minimumNumber;
+    private TagAttribute numberType;
+    private TagAttribute parseIntegerOnly;
+    private TagAttribute readOnly;
+    private TagAttribute required;
+    private TagAttribute shortcut;
+    private TagAttribute style;
+    private TagAttribute styleClass;
+    private TagAttribute tooltip;
+    private TagAttribute validator;
+    private TagAttribute value;
+    private TagAttribute valueChangeListener;
+
+    // lazily loaded parameter types for the method expressions
+    static Class facesContextClass;
+    static Class uiComponentClass;
+    static Class objectClass;
+    static Class valueChangeEventClass;
+
+    /**
+     * Delegates to the super class and reads the tag attributes.
+     * @param config the configuration for the handler
+     */
+    public InputDecimalTagHandler(ComponentConfig config)
+    {
+        super(config);
+        converter = getAttribute("converter");
+        disabled = getAttribute("disabled");
+        immediate = getAttribute("immediate");
+        locale = getAttribute("locale");
+        maximumFractionDigits = getAttribute("maximumFractionDigits");
+        maximumIntegerDigits = getAttribute("maximumIntegerDigits");
+        maximumNumber = getAttribute("maximumNumber");
+        minimumFractionDigits = getAttribute("minimumFractionDigits");
+        minimumIntegerDigits = getAttribute("minimumIntegerDigits");
+        minimumNumber = getAttribute("minimumNumber");
+        numberType = getAttribute("numberType");
+        parseIntegerOnly = getAttribute("parseIntegerOnly");
+        readOnly = getAttribute("readOnly");
+        required = getAttribute("required");
+        shortcut = getAttribute("shortcut");
+        style = getAttribute("style");
+        styleClass = getAttribute("styleClass");
+        tooltip = getAttribute("tooltip");
+        validator = getAttribute("validator");
+        value = getAttribute("value");
+        valueChangeListener = getAttribute("valueChangeListener");
+    }
+
+    /**
+     * Adds non-UI properties to UIComponent.
+     * @param ctx the context of the current facelet.
+     * @param c the created component.
+     * @param parent the parent component.
+     */
+    protected void onComponentCreated(FaceletContext ctx, UIComponent c, UIComponent parent)
+    {
+        HtmlInputDecimal targetComponent = (HtmlInputDecimal) c;
+
+        if (converter != null) {
+            if (UnifiedComponentTag.isValueExpression(converter.getValue())) {
+                UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(
+                        ctx.getFacesContext(),
+                        converter.getValue());
+                if (expr.isLiteral()) {
+                    String val = expr.getExpressionString();
+                    Converter _converter = ctx.getFacesContext().
+                        getApplication().createConverter(val);
+                    targetComponent.setConverter(_converter);
+                } else {
+                    targetComponent.setUnifiedValueExpression(
+                        "converter",
+                        UnificationHelper.createUnifiedValueExpression(
+                            ctx.getFacesContext(),
+                            converter.getValue()));
+                }
+            } else {
+                Converter _converter = ctx.getFacesContext().
+                    getApplication().createConverter(converter.getValue());
+                targetComponent.setConverter(_converter);
+            }
+        }
+
+        if (disabled != null) {
+            if ( UnifiedComponentTag.isValueExpression(disabled.getValue())) {
+                 targetComponent.setUnifiedValueExpression("disabled", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), disabled.getValue()));
+            } else if (disabled.isLiteral()) {
+                targetComponent.setDisabled(Boolean.valueOf(disabled.getValue()));
+            } else {
+                Object o = disabled.getObject(ctx);
+                if(o instanceof Boolean) {
+                    Boolean value = (Boolean)o;
+                    targetComponent.setDisabled(value);
+                } else {
+                    targetComponent.setDisabled(Boolean.valueOf((String)disabled.getObject(ctx)));
+                }
+            }
+        }
+        if (immediate != null) {
+            if ( UnifiedComponentTag.isValueExpression(immediate.getValue())) {
+                 targetComponent.setUnifiedValueExpression("immediate", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), immediate.getValue()));
+            } else if (immediate.isLiteral()) {
+                targetComponent.setImmediate(Boolean.valueOf(immediate.getValue()));
+            } else {
+                Object o = immediate.getObject(ctx);
+                if(o instanceof Boolean) {
+                    Boolean value = (Boolean)o;
+                    targetComponent.setImmediate(value);
+                } else {
+                    targetComponent.setImmediate(Boolean.valueOf((String)immediate.getObject(ctx)));
+                }
+            }
+        }
+        if (locale != null) {
+            if ( UnifiedComponentTag.isValueExpression(locale.getValue())) {
+                 targetComponent.setUnifiedValueExpression("locale", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), locale.getValue()));
+            } else if (locale.isLiteral()) {
+                targetComponent.setLocale(TagHelper.parseLocale(locale.getValue()));
+            } else {
+                Object o = locale.getObject(ctx);
+                if(o instanceof Locale) {
+                    Locale value = (Locale)o;
+                    targetComponent.setLocale(value);
+                } else {
+                    targetComponent.setLocale(TagHelper.parseLocale((String)locale.getObject(ctx)));
+                }
+            }
+        }
+        if (maximumFractionDigits != null) {
+            if ( UnifiedComponentTag.isValueExpression(maximumFractionDigits.getValue())) {
+                 targetComponent.setUnifiedValueExpression("maximumFractionDigits", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), maximumFractionDigits.getValue()));
+            } else if (maximumFractionDigits.isLiteral()) {
+                targetComponent.setMaximumFractionDigits(Integer.parseInt(maximumFractionDigits.getValue()));
+            } else {
+                Object o = maximumFractionDigits.getObject(ctx);
+                if(o instanceof Integer) {
+                    Integer value = (Integer)o;
+                    targetComponent.setMaximumFractionDigits(value);
+                } else {
+                    targetComponent.setMaximumFractionDigits(Integer.parseInt((String)maximumFractionDigits.getObject(ctx)));
+                }
+            }
+        }
+        if (maximumIntegerDigits != null) {
+            if ( UnifiedComponentTag.isValueExpression(maximumIntegerDigits.getValue())) {
+                 targetComponent.setUnifiedValueExpression("maximumIntegerDigits", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), maximumIntegerDigits.getValue()));
+            } else if (maximumIntegerDigits.isLiteral()) {
+                targetComponent.setMaximumIntegerDigits(Integer.parseInt(maximumIntegerDigits.getValue()));
+            } else {
+                Object o = maximumIntegerDigits.getObject(ctx);
+                if(o instanceof Integer) {
+                    Integer value = (Integer)o;
+                    targetComponent.setMaximumIntegerDigits(value);
+                } else {
+                    targetComponent.setMaximumIntegerDigits(Integer.parseInt((String)maximumIntegerDigits.getObject(ctx)));
+                }
+            }
+        }
+        if (maximumNumber != null) {
+            if ( UnifiedComponentTag.isValueExpression(maximumNumber.getValue())) {
+                 targetComponent.setUnifiedValueExpression("maximumNumber", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), maximumNumber.getValue()));
+            } else if (maximumNumber.isLiteral()) {
+                targetComponent.setMaximumNumber(TagHelper.parseNumber(maximumNumber.getValue()));
+            } else {
+                Object o = maximumNumber.getObject(ctx);
+                if(o instanceof Number) {
+                    Number value = (Number)o;
+                    targetComponent.setMaximumNumber(value);
+                } else {
+                    targetComponent.setMaximumNumber(TagHelper.parseNumber((String)maximumNumber.getObject(ctx)));
+                }
+            }
+        }
+        if (minimumFractionDigits != null) {
+            if ( UnifiedComponentTag.isValueExpression(minimumFractionDigits.getValue())) {
+                 targetComponent.setUnifiedValueExpression("minimumFractionDigits", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), minimumFractionDigits.getValue()));
+            } else if (minimumFractionDigits.isLiteral()) {
+                targetComponent.setMinimumFractionDigits(Integer.parseInt(minimumFractionDigits.getValue()));
+            } else {
+                Object o = minimumFractionDigits.getObject(ctx);
+                if(o instanceof Integer) {
+                    Integer value = (Integer)o;
+                    targetComponent.setMinimumFractionDigits(value);
+                } else {
+                    targetComponent.setMinimumFractionDigits(Integer.parseInt((String)minimumFractionDigits.getObject(ctx)));
+                }
+            }
+        }
+        if (minimumIntegerDigits != null) {
+            if ( UnifiedComponentTag.isValueExpression(minimumIntegerDigits.getValue())) {
+                 targetComponent.setUnifiedValueExpression("minimumIntegerDigits", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), minimumIntegerDigits.getValue()));
+            } else if (minimumIntegerDigits.isLiteral()) {
+                targetComponent.setMinimumIntegerDigits(Integer.parseInt(minimumIntegerDigits.getValue()));
+            } else {
+                Object o = minimumIntegerDigits.getObject(ctx);
+                if(o instanceof Integer) {
+                    Integer value = (Integer)o;
+                    targetComponent.setMinimumIntegerDigits(value);
+                } else {
+                    targetComponent.setMinimumIntegerDigits(Integer.parseInt((String)minimumIntegerDigits.getObject(ctx)));
+                }
+            }
+        }
+        if (minimumNumber != null) {
+            if ( UnifiedComponentTag.isValueExpression(minimumNumber.getValue())) {
+                 targetComponent.setUnifiedValueExpression("minimumNumber", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), minimumNumber.getValue()));
+            } else if (minimumNumber.isLiteral()) {
+                targetComponent.setMinimumNumber(TagHelper.parseNumber(minimumNumber.getValue()));
+            } else {
+                Object o = minimumNumber.getObject(ctx);
+                if(o instanceof Number) {
+                    Number value = (Number)o;
+                    targetComponent.setMinimumNumber(value);
+                } else {
+                    targetComponent.setMinimumNumber(TagHelper.parseNumber((String)minimumNumber.getObject(ctx)));
+                }
+            }
+        }
+        if (numberType != null) {
+            if ( UnifiedComponentTag.isValueExpression(numberType.getValue())) {
+                 targetComponent.setUnifiedValueExpression("numberType", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), numberType.getValue()));
+            } else if (numberType.isLiteral()) {
+                targetComponent.setNumberType(numberType.getValue());
+            } else {
+                Object o = numberType.getObject(ctx);
+                if(o instanceof NumberType) {
+                    NumberType value = (NumberType)o;
+                    targetComponent.setNumberType(value.name());
+                } else {
+                    targetComponent.setNumberType((String)numberType.getObject(ctx));
+                }
+            }
+        }
+        if (parseIntegerOnly != null) {
+            if ( UnifiedComponentTag.isValueExpression(parseIntegerOnly.getValue())) {
+                 targetComponent.setUnifiedValueExpression("parseIntegerOnly", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), parseIntegerOnly.getValue()));
+            } else if (parseIntegerOnly.isLiteral()) {
+                targetComponent.setParseIntegerOnly(Boolean.valueOf(parseIntegerOnly.getValue()));
+            } else {
+                Object o = parseIntegerOnly.getObject(ctx);
+                if(o instanceof Boolean) {
+                    Boolean value = (Boolean)o;
+                    targetComponent.setParseIntegerOnly(value);
+                } else {
+                    targetComponent.setParseIntegerOnly(Boolean.valueOf((String)parseIntegerOnly.getObject(ctx)));
+                }
+            }
+        }
+        if (readOnly != null) {
+            if ( UnifiedComponentTag.isValueExpression(readOnly.getValue())) {
+                 targetComponent.setUnifiedValueExpression("readOnly", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), readOnly.getValue()));
+            } else if (readOnly.isLiteral()) {
+                targetComponent.setReadOnly(Boolean.valueOf(readOnly.getValue()));
+            } else {
+                Object o = readOnly.getObject(ctx);
+                if(o instanceof Boolean) {
+                    Boolean value = (Boolean)o;
+                    targetComponent.setReadOnly(value);
+                } else {
+                    targetComponent.setReadOnly(Boolean.valueOf((String)readOnly.getObject(ctx)));
+                }
+            }
+        }
+        if (required != null) {
+            if ( UnifiedComponentTag.isValueExpression(required.getValue())) {
+                 targetComponent.setUnifiedValueExpression("required", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), required.getValue()));
+            } else if (required.isLiteral()) {
+                targetComponent.setRequired(Boolean.valueOf(required.getValue()));
+            } else {
+                Object o = required.getObject(ctx);
+                if(o instanceof Boolean) {
+                    Boolean value = (Boolean)o;
+                    targetComponent.setRequired(value);
+                } else {
+                    targetComponent.setRequired(Boolean.valueOf((String)required.getObject(ctx)));
+                }
+            }
+        }
+        if (shortcut != null) {
+            if ( UnifiedComponentTag.isValueExpression(shortcut.getValue())) {
+                 targetComponent.setUnifiedValueExpression("shortcut", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), shortcut.getValue()));
+            } else if (shortcut.isLiteral()) {
+                targetComponent.setShortcut(shortcut.getValue());
+            } else {
+                Object o = shortcut.getObject(ctx);
+                if(o instanceof String) {
+                    String value = (String)o;
+                    targetComponent.setShortcut(value);
+                } else {
+                    targetComponent.setShortcut(shortcut.getValue());
+                }
+            }
+        }
+        if (style != null) {
+            if ( UnifiedComponentTag.isValueExpression(style.getValue())) {
+                 targetComponent.setUnifiedValueExpression("style", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), style.getValue()));
+            } else if (style.isLiteral()) {
+                targetComponent.setStyle(style.getValue());
+            } else {
+                Object o = style.getObject(ctx);
+                if(o instanceof String) {
+                    String value = (String)o;
+                    targetComponent.setStyle(value);
+                } else {
+                    targetComponent.setStyle(style.getValue());
+                }
+            }
+        }
+        if (styleClass != null) {
+            if ( UnifiedComponentTag.isValueExpression(styleClass.getValue())) {
+                 targetComponent.setUnifiedValueExpression("styleClass", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), styleClass.getValue()));
+            } else if (styleClass.isLiteral()) {
+                targetComponent.setStyleClass(styleClass.getValue());
+            } else {
+                Object o = styleClass.getObject(ctx);
+                if(o instanceof String) {
+                    String value = (String)o;
+                    targetComponent.setStyleClass(value);
+                } else {
+                    targetComponent.setStyleClass(styleClass.getValue());
+                }
+            }
+        }
+        if (tooltip != null) {
+            if ( UnifiedComponentTag.isValueExpression(tooltip.getValue())) {
+                 targetComponent.setUnifiedValueExpression("tooltip", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), tooltip.getValue()));
+            } else if (tooltip.isLiteral()) {
+                targetComponent.setTooltip(tooltip.getValue());
+            } else {
+                Object o = tooltip.getObject(ctx);
+                if(o instanceof String) {
+                    String value = (String)o;
+                    targetComponent.setTooltip(value);
+                } else {
+                    targetComponent.setTooltip(tooltip.getValue());
+                }
+            }
+        }
+        if (validator != null) {
+            if (UnifiedComponentTag.isValueExpression(validator.getValue())) {
+                Class[] args = {facesContextClass == null ? (facesContextClass = loadClass("javax.faces.context.FacesContext")) : facesContextClass ,uiComponentClass == null ? (uiComponentClass = loadClass("javax.faces.component.UIComponent")) : uiComponentClass ,objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass };
+                UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), (String)validator.getValue(), args);
+                targetComponent.setValidator(vb);
+            }
+        }
+        if (value != null) {
+            if ( UnifiedComponentTag.isValueExpression(value.getValue())) {
+                 targetComponent.setUnifiedValueExpression("value", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), value.getValue()));
+            } else if (value.isLiteral()) {
+                targetComponent.setValue(value.getValue());
+            } else {
+                Object o = value.getObject(ctx);
+                if(o instanceof Object) {
+                    Object value = (Object)o;
+                    targetComponent.setValue(value);
+                } else {
+                    targetComponent.setValue(value.getValue());
+                }
+            }
+        }
+        if (valueChangeListener != null) {
+            if (UnifiedComponentTag.isValueExpression(valueChangeListener.getValue())) {
+                Class[] args = {valueChangeEventClass == null ? (valueChangeEventClass = loadClass("javax.faces.event.ValueChangeEvent")) : valueChangeEventClass };
+                UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), (String)valueChangeListener.getValue(), args);
+                targetComponent.setValueChangeListener(vb);
+            }
+        }
+    }
+    static Class loadClass(String className) {
+     Class clazz;
+     try {
+      clazz = Class.forName(className);
+     } catch (ClassNotFoundException ex) {
+      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause (ex);
+     }
+     return clazz;
+    }
+}

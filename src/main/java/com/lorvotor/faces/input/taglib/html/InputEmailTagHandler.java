@@ -1,0 +1,362 @@
+package com.lorvotor.faces.input.taglib.html;
+
+import com.lorvotor.faces.input.component.html.HtmlInputEmail;
+import com.lorvotor.faces.shared.version.UnificationHelper;
+import com.lorvotor.faces.shared.version.UnifiedComponentTag;
+import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
+import com.lorvotor.faces.shared.version.UnifiedValueExpression;
+import com.sun.facelets.FaceletContext;
+import com.sun.facelets.tag.TagAttribute;
+import com.sun.facelets.tag.jsf.ComponentConfig;
+import com.sun.facelets.tag.jsf.ComponentHandler;
+
+import javax.faces.component.UIComponent;
+import javax.faces.convert.Converter;
+
+/**
+ * An InputEmailTagHandler instance represents an ComponentHandler handler instance.
+ * It will be used to construct an InputEmail.
+ */
+public class InputEmailTagHandler extends ComponentHandler {
+
+    private TagAttribute converter = this.getAttribute("converter");
+    private TagAttribute disabled = this.getAttribute("disabled");
+    private TagAttribute immediate = this.getAttribute("immediate");
+    private TagAttribute readOnly = this.getAttribute("readOnly");
+    private TagAttribute required = this.getAttribute("required");
+    private TagAttribute shortcut = this.getAttribute("shortcut");
+    private TagAttribute style = this.getAttribute("style");
+    private TagAttribute styleClass = this.getAttribute("styleClass");
+    private TagAttribute tooltip = this.getAttribute("tooltip");
+    private TagAttribute validator = this.getAttribute("validator");
+    private TagAttribute value = this.getAttribute("value");
+    private TagAttribute valueChangeListener = this.getAttribute("valueChangeListener");
+
+    
+    /**
+     * Constructs an InputEmailTagHandler object with a specified ComponentConfig object.
+     * 
+     * @param config This holds the ComponentConfig object's configuration.
+     */  
+    public InputEmailTagHandler(ComponentConfig config) {
+        super(config);
+    }
+
+    /**
+     * This method is used to set the appropriate component property values
+     * from the tag attributes on the newly created component.
+     * 
+     * @param ctx  The FaceletContext to be used for the InputEmailTagHandler.
+     * @param c  The UIComponent to be passed in.
+     * @param parent  The parent UIComponent passed in.
+     */  
+    protected void onComponentCreated(FaceletContext ctx, UIComponent c, UIComponent parent) {
+        
+        // Declare an HtmlInputEmail instance.
+        HtmlInputEmail targetComponent = (HtmlInputEmail)c;
+
+        /* Initialize the targetComponent instance with the converter property.
+         */             
+        if (converter != null) {
+            if (UnifiedComponentTag.isValueExpression(converter.getValue()))
+            {
+                UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), converter.getValue());
+                if (expr.isLiteral()){
+                    String val = expr.getExpressionString();
+                    Converter _converter = ctx.getFacesContext().getApplication().createConverter(val);
+                    targetComponent.setConverter(_converter); 
+                }else{
+                    targetComponent.setUnifiedValueExpression("converter", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), converter.getValue())); 
+                    
+                }
+            } 
+            else 
+            {
+			   	Converter _converter = ctx.getFacesContext().getApplication().createConverter((String)(converter.getValue()));
+                targetComponent.setConverter(_converter); 
+            }
+            
+        }
+
+         /* Initialize the targetComponent instance with the disabled property.
+         */    
+        if (disabled != null) {
+            if (UnifiedComponentTag.isValueExpression(disabled.getValue()))
+            {
+                targetComponent.setUnifiedValueExpression("disabled", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), disabled.getValue())); 
+            }
+            else
+            {
+                // Check for a literal value first.
+                if (disabled.isLiteral()) {
+                    targetComponent.setDisabled(Boolean.valueOf(disabled.getValue()));
+                }
+                else {
+                    // Evaluate the attribute.
+                    Object o = disabled.getObject(ctx);
+                    if (o instanceof Boolean) {
+                        Boolean value = (Boolean)o;
+                        targetComponent.setDisabled(value);
+                    }
+                    else {
+                        targetComponent.setDisabled(Boolean.valueOf((String)disabled.getObject(ctx)));
+                    }
+                }
+            }
+        }
+
+        /* Initialize the targetComponent instance with the immediate property.
+         */             
+        if (immediate != null) {
+            if (UnifiedComponentTag.isValueExpression(immediate.getValue()))
+            {
+                targetComponent.setUnifiedValueExpression("immediate", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), immediate.getValue())); 
+            }
+            else
+            {
+                // Check for a literal value first.
+                if (immediate.isLiteral()) {
+                    targetComponent.setImmediate(Boolean.valueOf(immediate.getValue()));
+                }
+                else {
+                    // Evaluate the attribute.
+                    Object o = immediate.getObject(ctx);
+                    if (o instanceof Boolean) {
+                        Boolean value = (Boolean)o;
+                        targetComponent.setImmediate(value);
+                    }
+                    else {
+                        targetComponent.setImmediate(Boolean.valueOf((String)immediate.getObject(ctx)));
+                    }
+                }
+            }
+        }
+
+        /* Initialize the targetComponent instance with the readOnly property.
+         */             
+        if (readOnly != null) {
+            if (UnifiedComponentTag.isValueExpression(readOnly.getValue()))
+            {
+                targetComponent.setUnifiedValueExpression("readOnly", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), readOnly.getValue())); 
+            }
+            else
+            {
+                // Check for a literal value first.
+                if (readOnly.isLiteral()) {
+                    targetComponent.setReadOnly(Boolean.valueOf(readOnly.getValue()));
+                }
+                else {
+                    // Evaluate the attribute.
+                    Object o = readOnly.getObject(ctx);
+                    if (o instanceof Boolean) {
+                        Boolean value = (Boolean)o;
+                        targetComponent.setReadOnly(value);
+                    }
+                    else {
+                        targetComponent.setReadOnly(Boolean.valueOf((String)readOnly.getObject(ctx)));
+                    }
+                }
+            }
+        }
+
+        /* Initialize the targetComponent instance with the required property.
+         */             
+        if (required != null) {
+            if (UnifiedComponentTag.isValueExpression(required.getValue()))
+            {
+                targetComponent.setUnifiedValueExpression("required", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), required.getValue())); 
+            }
+            else
+            {
+                // Check for a literal value first.
+                if (required.isLiteral()) {
+                    targetComponent.setRequired(Boolean.valueOf(required.getValue()));
+                }
+                else {
+                    // Evaluate the attribute.
+                    Object o = required.getObject(ctx);
+                    if (o instanceof Boolean) {
+                        Boolean value = (Boolean)o;
+                        targetComponent.setRequired(value);
+                    }
+                    else {
+                        targetComponent.setRequired(Boolean.valueOf((String)required.getObject(ctx)));
+                    }
+                }
+            }
+        }
+
+        /* Initialize the targetComponent instance with the shortcut property.
+         */             
+        if (shortcut != null) {
+            if (UnifiedComponentTag.isValueExpression(shortcut.getValue()))
+            {
+                targetComponent.setUnifiedValueExpression("shortcut", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), shortcut.getValue())); 
+            }
+            else
+            {
+                // Check for a literal value first.
+                if (shortcut.isLiteral()) {
+                    targetComponent.setShortcut(shortcut.getValue());
+                }
+                else {
+                    // Evaluate the attribute.
+                    Object o = shortcut.getObject(ctx);
+                    if (o instanceof String) {
+                        String value = (String)o;
+                        targetComponent.setShortcut(value);
+                    }
+                    else {
+                        targetComponent.setShortcut((String)shortcut.getObject(ctx));
+                    }
+                }
+            }
+        }
+
+        /* Initialize the targetComponent instance with the style property.
+         */             
+        if (style != null) {
+            if (UnifiedComponentTag.isValueExpression(style.getValue()))
+            {
+                targetComponent.setUnifiedValueExpression("style", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), style.getValue())); 
+            }
+            else
+            {
+                // Check for a literal value first.
+                if (style.isLiteral()) {
+                    targetComponent.setStyle(style.getValue());
+                }
+                else {
+                    // Evaluate the attribute.
+                    Object o = style.getObject(ctx);
+                    if (o instanceof String) {
+                        String value = (String)o;
+                        targetComponent.setStyle(value);
+                    }
+                    else {
+                        targetComponent.setStyle(style.getValue());
+                    }
+                }
+            }
+        }
+
+        /* Initialize the targetComponent instance with the styleClass property.
+         */             
+        if (styleClass != null) {
+            if (UnifiedComponentTag.isValueExpression(styleClass.getValue()))
+            {
+                targetComponent.setUnifiedValueExpression("styleClass", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), styleClass.getValue())); 
+            }
+            else
+            {
+                // Check for a literal value first.
+                if (styleClass.isLiteral()) {
+                    targetComponent.setStyleClass(styleClass.getValue());
+                }
+                else {
+                    // Evaluate the attribute.
+                    Object o = styleClass.getObject(ctx);
+                    if (o instanceof String) {
+                        String value = (String)o;
+                        targetComponent.setStyleClass(value);
+                    }
+                    else {
+                        targetComponent.setStyleClass(styleClass.getValue());
+                    }
+                }
+            }
+        }
+
+        /* Initialize the targetComponent instance with the tooltip property.
+         */             
+        if (tooltip != null) {
+            if (UnifiedComponentTag.isValueExpression(tooltip.getValue()))
+            {
+                targetComponent.setUnifiedValueExpression("tooltip", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), tooltip.getValue())); 
+            }
+            else
+            {
+                // Check for a literal value first.
+                if (tooltip.isLiteral()) {
+                    targetComponent.setTooltip(tooltip.getValue());
+                }
+                else {
+                    // Evaluate the attribute.
+                    Object o = tooltip.getObject(ctx);
+                    if (o instanceof String) {
+                        String value = (String)o;
+                        targetComponent.setTooltip(value);
+                    }
+                    else {
+                        targetComponent.setTooltip(tooltip.getValue());
+                    }
+                }
+            }
+        }
+
+        
+        /* Initialize the targetComponent instance with the validator property.
+         */             
+        if (validator != null && UnifiedComponentTag.isValueExpression(validator.getValue())) {
+
+            Class[] args = new Class[]{(facesContextClass==null)?facesContextClass = loadClass("javax.faces.context.FacesContext"):facesContextClass, 
+                                               (uiComponentClass==null)?uiComponentClass = loadClass("javax.faces.component.UIComponent"):uiComponentClass, 
+                                                (objectClass==null)?objectClass = loadClass("java.lang.Object"):objectClass};
+
+            //  Create a method expression representing the bound validator method
+            UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), validator.getValue(), args);
+                  targetComponent.setValidator(vb);
+        }
+
+        /* Initialize the targetComponent instance with the value property.
+         */             
+        if (value != null) {
+            if (UnifiedComponentTag.isValueExpression(this.value.getValue()))
+            {
+                targetComponent.setUnifiedValueExpression("value", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.value.getValue())); 
+            }
+            else
+            {
+                // Check for a literal value first.
+                if (this.value.isLiteral()) {
+                    targetComponent.setValue(this.value.getValue());
+                }
+                else {
+                    // Evaluate the attribute.
+                    Object o = this.value.getObject(ctx);
+                    if (o instanceof Object) {
+                        Object value = (Object)o;
+                        targetComponent.setValue(value);
+                    }
+                    else {
+                        targetComponent.setValue(this.value.getValue());
+                    }
+                }
+            }
+        }
+
+        
+        /* Initialize the targetComponent instance with the valueChangeListener property.
+         */               
+        if (valueChangeListener != null && UnifiedComponentTag.isValueExpression(valueChangeListener.getValue())) {
+            
+            Class[] args = new Class[]{(valueChangeEventClass==null)?valueChangeEventClass = loadClass("javax.faces.event.ValueChangeEvent"):valueChangeEventClass};
+            //  Create a method expression representing the bound listener method
+            UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), valueChangeListener.getValue(), args);
+                  targetComponent.setValueChangeListener(vb);
+        }
+    }
+    
+    static Class facesContextClass ;
+    static Class uiComponentClass;
+    static Class objectClass;
+    static Class valueChangeEventClass;
+    
+    static Class loadClass(String className){
+        try {
+            return Class.forName(className);
+        }catch (ClassNotFoundException e){
+            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
+        }
+    }    
+}

@@ -1,0 +1,128 @@
+package com.lorvotor.faces.input.taglib.html;
+
+import com.lorvotor.faces.input.component.InputPercentClientEvents;
+import com.lorvotor.faces.shared.version.UnificationHelper;
+import com.lorvotor.faces.shared.version.UnifiedComponentTag;
+import com.sun.facelets.FaceletContext;
+import com.sun.facelets.tag.TagAttribute;
+import com.sun.facelets.tag.jsf.ComponentConfig;
+import com.sun.facelets.tag.jsf.ComponentHandler;
+
+import javax.faces.component.UIComponent;
+
+/**
+ *
+ *
+ *  JSF tag for the Client Event Options for an Ultra Input Percent editor.
+ *
+ */
+public class InputPercentClientEventsTagHandler extends ComponentHandler {
+
+    public InputPercentClientEventsTagHandler(ComponentConfig config) {
+        super(config);
+    }
+
+    private TagAttribute initialize = this.getAttribute("initialize");
+
+    private TagAttribute onBlur = this.getAttribute("onBlur");
+
+    private TagAttribute onFocus = this.getAttribute("onFocus");
+
+    private TagAttribute onChange = this.getAttribute("onChange");
+
+    private TagAttribute onSelect = this.getAttribute("onSelect");
+
+    /* (non-Javadoc)
+    * @see com.sun.facelets.tag.jsf.ComponentHandler#onComponentCreated(com.sun.facelets.FaceletContext, javax.faces.component.UIComponent, javax.faces.component.UIComponent)
+    */
+    protected void onComponentCreated(FaceletContext ctx, UIComponent c, UIComponent parent) {
+        InputPercentClientEvents targetComponent = (InputPercentClientEvents) c;
+
+
+        if (this.initialize != null) {
+            if (UnifiedComponentTag.isValueExpression(this.initialize.getValue())) {
+                targetComponent.setUnifiedValueExpression("initialize", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.initialize.getValue()));
+            } else {
+                if (this.initialize.isLiteral()) {
+                    targetComponent.setInitialize((String) this.initialize.getValue());
+                } else {
+                    Object o = this.initialize.getObject(ctx);
+                    if (o instanceof String) {
+                        String value = (String) o;
+                        targetComponent.setInitialize(value);
+                    } else {
+                        targetComponent.setInitialize((String) this.initialize.getObject(ctx));
+                    }
+                }
+            }
+        }
+        if (this.onBlur != null) {
+            if (UnifiedComponentTag.isValueExpression(this.onBlur.getValue())) {
+                targetComponent.setUnifiedValueExpression("onBlur", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.onBlur.getValue()));
+            } else {
+                if (this.onBlur.isLiteral()) {
+                    targetComponent.setOnBlur((String) this.onBlur.getValue());
+                } else {
+                    Object o = this.onBlur.getObject(ctx);
+                    if (o instanceof String) {
+                        String value = (String) o;
+                        targetComponent.setOnBlur(value);
+                    } else {
+                        targetComponent.setOnBlur((String) this.onBlur.getObject(ctx));
+                    }
+                }
+            }
+        }
+        if (this.onFocus != null) {
+            if (UnifiedComponentTag.isValueExpression(this.onFocus.getValue())) {
+                targetComponent.setUnifiedValueExpression("onFocus", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.onFocus.getValue()));
+            } else {
+                if (this.onFocus.isLiteral()) {
+                    targetComponent.setOnFocus((String) this.onFocus.getValue());
+                } else {
+                    Object o = this.onFocus.getObject(ctx);
+                    if (o instanceof String) {
+                        String value = (String) o;
+                        targetComponent.setOnFocus(value);
+                    } else {
+                        targetComponent.setOnFocus((String) this.onFocus.getObject(ctx));
+                    }
+                }
+            }
+        }
+        if (this.onChange != null) {
+            if (UnifiedComponentTag.isValueExpression(this.onChange.getValue())) {
+                targetComponent.setUnifiedValueExpression("onChange", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.onChange.getValue()));
+            } else {
+                if (this.onChange.isLiteral()) {
+                    targetComponent.setOnChange((String) this.onChange.getValue());
+                } else {
+                    Object o = this.onChange.getObject(ctx);
+                    if (o instanceof String) {
+                        String value = (String) o;
+                        targetComponent.setOnChange(value);
+                    } else {
+                        targetComponent.setOnChange((String) this.onChange.getObject(ctx));
+                    }
+                }
+            }
+        }
+        if (this.onSelect != null) {
+            if (UnifiedComponentTag.isValueExpression(this.onSelect.getValue())) {
+                targetComponent.setUnifiedValueExpression("onSelect", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.onSelect.getValue()));
+            } else {
+                if (this.onSelect.isLiteral()) {
+                    targetComponent.setOnSelect((String) this.onSelect.getValue());
+                } else {
+                    Object o = this.onSelect.getObject(ctx);
+                    if (o instanceof String) {
+                        String value = (String) o;
+                        targetComponent.setOnSelect(value);
+                    } else {
+                        targetComponent.setOnSelect((String) this.onSelect.getObject(ctx));
+                    }
+                }
+            }
+        }
+    }
+}

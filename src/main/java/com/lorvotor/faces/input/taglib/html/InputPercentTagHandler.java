@@ -1,0 +1,666 @@
+package com.lorvotor.faces.input.taglib.html;
+
+import com.lorvotor.faces.input.component.html.HtmlInputPercent;
+import com.lorvotor.faces.shared.enumeration.NumberType;
+import com.lorvotor.faces.shared.helpers.TagHelper;
+import com.lorvotor.faces.shared.version.UnificationHelper;
+import com.lorvotor.faces.shared.version.UnifiedComponentTag;
+import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
+import com.lorvotor.faces.shared.version.UnifiedValueExpression;
+import com.sun.facelets.FaceletContext;
+import com.sun.facelets.tag.TagAttribute;
+import com.sun.facelets.tag.jsf.ComponentConfig;
+import com.sun.facelets.tag.jsf.ComponentHandler;
+
+import java.util.Locale;
+
+import javax.faces.component.UIComponent;
+import javax.faces.convert.Converter;
+
+public class InputPercentTagHandler extends ComponentHandler {
+
+  private TagAttribute converter = getAttribute("converter");
+
+  private TagAttribute disabled = getAttribute("disabled");
+
+  private TagAttribute immediate = getAttribute("immediate");
+
+  private TagAttribute locale = getAttribute("locale");
+
+  private TagAttribute maximumFractionDigits = getAttribute("maximumFractionDigits");
+
+  private TagAttribute maximumIntegerDigits = getAttribute("maximumIntegerDigits");
+
+  private TagAttribute maximumNumber = getAttribute("maximumNumber");
+
+  private TagAttribute minimumFractionDigits = getAttribute("minimumFractionDigits");
+
+  private TagAttribute minimumIntegerDigits = getAttribute("minimumIntegerDigits");
+
+  private TagAttribute minimumNumber = getAttribute("minimumNumber");
+
+  private TagAttribute numberType = getAttribute("numberType");
+
+  private TagAttribute parseIntegerOnly = getAttribute("parseIntegerOnly");
+
+  private TagAttribute readOnly = getAttribute("readOnly");
+
+  private TagAttribute required = getAttribute("required");
+
+  private TagAttribute shortcut = getAttribute("shortcut");
+
+  private TagAttribute style = getAttribute("style");
+
+  private TagAttribute styleClass = getAttribute("styleClass");
+
+  private TagAttribute tooltip = getAttribute("tooltip");
+
+  private TagAttribute validator = getAttribute("validator");
+
+  private TagAttribute value = getAttribute("value");
+
+  private TagAttribute valueChangeListener = getAttribute("valueChangeListener");
+
+  public InputPercentTagHandler(final ComponentConfig config) {
+    super(config);
+  }
+
+  protected void onComponentCreated(FaceletContext ctx, UIComponent c, UIComponent parent) {
+    HtmlInputPercent targetComponent = (HtmlInputPercent)c;
+
+    Converter createdConverter;
+    if (this.converter!=null)
+    {
+      if (UnifiedComponentTag.isValueExpression(this.converter.getValue()))
+      {
+        Object o = UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.converter.getValue());
+
+        if (((UnifiedValueExpression)o).isLiteral())
+        {
+          // A literal expression is taken as a converter id
+          createdConverter = ctx.getFacesContext().getApplication().createConverter(((UnifiedValueExpression)o).getExpressionString());
+          targetComponent.setConverter(createdConverter);
+        }
+        else
+        {
+          targetComponent.setUnifiedValueExpression("converter", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.converter.getValue()));
+        }
+      }
+      else
+      {
+        createdConverter = ctx.getFacesContext().getApplication().createConverter(this.converter.getValue());
+        targetComponent.setConverter(createdConverter);
+      }
+    }
+
+    if (this.disabled!=null)
+    {
+      if (UnifiedComponentTag.isValueExpression(this.disabled.getValue()))
+      {
+        targetComponent.setUnifiedValueExpression("disabled", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.disabled.getValue()));
+      }
+      else
+      {
+        if (this.disabled.isLiteral())
+        {
+          targetComponent.setDisabled(Boolean.valueOf(this.disabled.getValue()).booleanValue());
+        }
+        else
+        {
+          Object o = this.disabled.getObject(ctx);
+          if ( o instanceof Boolean)
+          {
+            Boolean bool = (Boolean)o;
+            targetComponent.setDisabled(bool.booleanValue());
+
+          }
+          else
+          {
+            targetComponent.setDisabled(Boolean.valueOf((String)this.disabled.getObject(ctx)).booleanValue());
+          }
+        }
+      }
+    }
+
+    if (this.immediate!=null)
+    {
+      if (UnifiedComponentTag.isValueExpression(this.immediate.getValue()))
+      {
+        targetComponent.setUnifiedValueExpression("immediate", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.immediate.getValue()));
+      }
+      else
+      {
+        if (this.immediate.isLiteral())
+        {
+          targetComponent.setImmediate(Boolean.valueOf(this.immediate.getValue()).booleanValue());
+        }
+        else
+        {
+          Object o = this.immediate.getObject(ctx);
+          if ( o instanceof Boolean)
+          {
+            Boolean bool = (Boolean)o;
+            targetComponent.setImmediate(bool.booleanValue());
+
+          }
+          else
+          {
+            targetComponent.setImmediate(Boolean.valueOf((String)this.immediate.getObject(ctx)).booleanValue());
+          }
+        }
+      }
+    }
+
+    if (this.locale!=null)
+    {
+      if (UnifiedComponentTag.isValueExpression(this.locale.getValue()))
+      {
+        targetComponent.setUnifiedValueExpression("locale", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.locale.getValue()));
+      }
+      else
+      {
+        if (this.locale.isLiteral())
+        {
+          targetComponent.setLocale(TagHelper.parseLocale(this.locale.getValue()));
+        }
+        else
+        {
+          Object o = this.locale.getObject(ctx);
+          if ( o instanceof Locale)
+          {
+            Locale bool = (Locale)o;
+            targetComponent.setLocale(bool);
+
+          }
+          else
+          {
+            targetComponent.setLocale(TagHelper.parseLocale((String)this.locale.getObject(ctx)));
+          }
+        }
+      }
+    }
+
+    if (this.maximumFractionDigits!=null)
+    {
+      if (UnifiedComponentTag.isValueExpression(this.maximumFractionDigits.getValue()))
+      {
+        targetComponent.setUnifiedValueExpression("maximumFractionDigits", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.maximumFractionDigits.getValue()));
+      }
+      else
+      {
+        if (this.maximumFractionDigits.isLiteral())
+        {
+          targetComponent.setMaximumFractionDigits(Integer.parseInt(this.maximumFractionDigits.getValue()));
+        }
+        else
+        {
+          Object o = this.maximumFractionDigits.getObject(ctx);
+          if ( o instanceof Integer)
+          {
+            Integer bool = (Integer)o;
+            targetComponent.setMaximumFractionDigits(bool.intValue());
+
+          }
+          else
+          {
+            targetComponent.setMaximumFractionDigits(Integer.parseInt((String)this.maximumFractionDigits.getObject(ctx)));
+          }
+        }
+      }
+    }
+
+    if (this.maximumIntegerDigits!=null)
+    {
+      if (UnifiedComponentTag.isValueExpression(this.maximumIntegerDigits.getValue()))
+      {
+        targetComponent.setUnifiedValueExpression("maximumIntegerDigits", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.maximumIntegerDigits.getValue()));
+      }
+      else
+      {
+        if (this.maximumIntegerDigits.isLiteral())
+        {
+          targetComponent.setMaximumIntegerDigits(Integer.parseInt(this.maximumIntegerDigits.getValue()));
+        }
+        else
+        {
+          Object o = this.maximumIntegerDigits.getObject(ctx);
+          if ( o instanceof Integer)
+          {
+            Integer bool = (Integer)o;
+            targetComponent.setMaximumIntegerDigits(bool.intValue());
+
+          }
+          else
+          {
+            targetComponent.setMaximumIntegerDigits(Integer.parseInt((String)this.maximumIntegerDigits.getObject(ctx)));
+          }
+        }
+      }
+    }
+
+    if (this.maximumNumber!=null)
+    {
+      if (UnifiedComponentTag.isValueExpression(this.maximumNumber.getValue()))
+      {
+        targetComponent.setUnifiedValueExpression("maximumNumber", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.maximumNumber.getValue()));
+      }
+      else
+      {
+        if (this.maximumNumber.isLiteral())
+        {
+          targetComponent.setMaximumNumber(TagHelper.parseNumber(this.maximumNumber.getValue()));
+        }
+        else
+        {
+          Object o = this.maximumNumber.getObject(ctx);
+          if ( o instanceof Number)
+          {
+            Number bool = (Number)o;
+            targetComponent.setMaximumNumber(bool);
+
+          }
+          else
+          {
+            targetComponent.setMaximumNumber(TagHelper.parseNumber((String)this.maximumNumber.getObject(ctx)));
+          }
+        }
+      }
+    }
+
+    if (this.minimumFractionDigits!=null)
+    {
+      if (UnifiedComponentTag.isValueExpression(this.minimumFractionDigits.getValue()))
+      {
+        targetComponent.setUnifiedValueExpression("minimumFractionDigits", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.minimumFractionDigits.getValue()));
+      }
+      else
+      {
+        if (this.minimumFractionDigits.isLiteral())
+        {
+          targetComponent.setMinimumFractionDigits(Integer.parseInt(this.minimumFractionDigits.getValue()));
+        }
+        else
+        {
+          Object o = this.minimumFractionDigits.getObject(ctx);
+          if ( o instanceof Integer)
+          {
+            Integer bool = (Integer)o;
+            targetComponent.setMinimumFractionDigits(bool.intValue());
+
+          }
+          else
+          {
+            targetComponent.setMinimumFractionDigits(Integer.parseInt((String)this.minimumFractionDigits.getObject(ctx)));
+          }
+        }
+      }
+    }
+
+    if (this.minimumIntegerDigits!=null)
+    {
+      if (UnifiedComponentTag.isValueExpression(this.minimumIntegerDigits.getValue()))
+      {
+        targetComponent.setUnifiedValueExpression("minimumIntegerDigits", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.minimumIntegerDigits.getValue()));
+      }
+      else
+      {
+        if (this.minimumIntegerDigits.isLiteral())
+        {
+          targetComponent.setMinimumIntegerDigits(Integer.parseInt(this.minimumIntegerDigits.getValue()));
+        }
+        else
+        {
+          Object o = this.minimumIntegerDigits.getObject(ctx);
+          if ( o instanceof Integer)
+          {
+            Integer bool = (Integer)o;
+            targetComponent.setMinimumIntegerDigits(bool.intValue());
+
+          }
+          else
+          {
+            targetComponent.setMinimumIntegerDigits(Integer.parseInt((String)this.minimumIntegerDigits.getObject(ctx)));
+          }
+        }
+      }
+    }
+
+    if (this.minimumNumber!=null)
+    {
+      if (UnifiedComponentTag.isValueExpression(this.minimumNumber.getValue()))
+      {
+        targetComponent.setUnifiedValueExpression("minimumNumber", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.minimumNumber.getValue()));
+      }
+      else
+      {
+        if (this.minimumNumber.isLiteral())
+        {
+          targetComponent.setMinimumNumber(TagHelper.parseNumber(this.minimumNumber.getValue()));
+        }
+        else
+        {
+          Object o = this.minimumNumber.getObject(ctx);
+          if ( o instanceof Number)
+          {
+            Number bool = (Number)o;
+            targetComponent.setMinimumNumber(bool);
+
+          }
+          else
+          {
+            targetComponent.setMinimumNumber(TagHelper.parseNumber((String)this.minimumNumber.getObject(ctx)));
+          }
+        }
+      }
+    }
+
+    if (this.numberType!=null)
+    {
+      if (UnifiedComponentTag.isValueExpression(this.numberType.getValue()))
+      {
+        targetComponent.setUnifiedValueExpression("numberType", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.numberType.getValue()));
+      }
+      else
+      {
+        if (this.numberType.isLiteral())
+        {
+          targetComponent.setNumberType(this.numberType.getValue());
+        }
+        else
+        {
+          Object o = this.numberType.getObject(ctx);
+          if ( o instanceof NumberType)
+          {
+            NumberType bool = (NumberType)o;
+            targetComponent.setNumberType(bool.name());
+
+          }
+          else
+          {
+            targetComponent.setNumberType((String)this.numberType.getObject(ctx));
+          }
+        }
+      }
+    }
+
+    if (this.parseIntegerOnly!=null)
+    {
+      if (UnifiedComponentTag.isValueExpression(this.parseIntegerOnly.getValue()))
+      {
+        targetComponent.setUnifiedValueExpression("parseIntegerOnly", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.parseIntegerOnly.getValue()));
+      }
+      else
+      {
+        if (this.parseIntegerOnly.isLiteral())
+        {
+          targetComponent.setParseIntegerOnly(Boolean.valueOf(this.parseIntegerOnly.getValue()).booleanValue());
+        }
+        else
+        {
+          Object o = this.parseIntegerOnly.getObject(ctx);
+          if ( o instanceof Boolean)
+          {
+            Boolean bool = (Boolean)o;
+            targetComponent.setParseIntegerOnly(bool.booleanValue());
+
+          }
+          else
+          {
+            targetComponent.setParseIntegerOnly(Boolean.valueOf((String)this.parseIntegerOnly.getObject(ctx)).booleanValue());
+          }
+        }
+      }
+    }
+
+    if (this.readOnly!=null)
+    {
+      if (UnifiedComponentTag.isValueExpression(this.readOnly.getValue()))
+      {
+        targetComponent.setUnifiedValueExpression("readOnly", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.readOnly.getValue()));
+      }
+      else
+      {
+        if (this.readOnly.isLiteral())
+        {
+          targetComponent.setReadOnly(Boolean.valueOf(this.readOnly.getValue()).booleanValue());
+        }
+        else
+        {
+          Object o = this.readOnly.getObject(ctx);
+          if ( o instanceof Boolean)
+          {
+            Boolean bool = (Boolean)o;
+            targetComponent.setReadOnly(bool.booleanValue());
+
+          }
+          else
+          {
+            targetComponent.setReadOnly(Boolean.valueOf((String)this.readOnly.getObject(ctx)).booleanValue());
+          }
+        }
+      }
+    }
+
+    if (this.required!=null)
+    {
+      if (UnifiedComponentTag.isValueExpression(this.required.getValue()))
+      {
+        targetComponent.setUnifiedValueExpression("required", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.required.getValue()));
+      }
+      else
+      {
+        if (this.required.isLiteral())
+        {
+          targetComponent.setRequired(Boolean.valueOf(this.required.getValue()).booleanValue());
+        }
+        else
+        {
+          Object o = this.required.getObject(ctx);
+          if ( o instanceof Boolean)
+          {
+            Boolean bool = (Boolean)o;
+            targetComponent.setRequired(bool.booleanValue());
+
+          }
+          else
+          {
+            targetComponent.setRequired(Boolean.valueOf((String)this.required.getObject(ctx)).booleanValue());
+          }
+        }
+      }
+    }
+
+    if (this.shortcut!=null)
+    {
+      if (UnifiedComponentTag.isValueExpression(this.shortcut.getValue()))
+      {
+        targetComponent.setUnifiedValueExpression("shortcut", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.shortcut.getValue()));
+      }
+      else
+      {
+        if (this.shortcut.isLiteral())
+        {
+          targetComponent.setShortcut(this.shortcut.getValue());
+        }
+        else
+        {
+          Object o = this.shortcut.getObject(ctx);
+          if ( o instanceof String)
+          {
+            String str = (String)o;
+            targetComponent.setShortcut(str);
+
+          }
+          else
+          {
+            targetComponent.setShortcut(this.shortcut.getValue());
+          }
+        }
+      }
+    }
+
+    if (this.style!=null)
+    {
+      if (UnifiedComponentTag.isValueExpression(this.style.getValue()))
+      {
+        targetComponent.setUnifiedValueExpression("style", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.style.getValue()));
+      }
+      else
+      {
+        if (this.style.isLiteral())
+        {
+          targetComponent.setStyle(this.style.getValue());
+        }
+        else
+        {
+          Object o = this.style.getObject(ctx);
+          if ( o instanceof String)
+          {
+            String str = (String)o;
+            targetComponent.setStyle(str);
+
+          }
+          else
+          {
+            targetComponent.setStyle(this.style.getValue());
+          }
+        }
+      }
+    }
+
+    if (this.styleClass!=null)
+    {
+      if (UnifiedComponentTag.isValueExpression(this.styleClass.getValue()))
+      {
+        targetComponent.setUnifiedValueExpression("styleClass", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.styleClass.getValue()));
+      }
+      else
+      {
+        if (this.styleClass.isLiteral())
+        {
+          targetComponent.setStyleClass(this.styleClass.getValue());
+        }
+        else
+        {
+          Object o = this.styleClass.getObject(ctx);
+          if ( o instanceof String)
+          {
+            String str = (String)o;
+            targetComponent.setStyleClass(str);
+
+          }
+          else
+          {
+            targetComponent.setStyleClass(this.styleClass.getValue());
+          }
+        }
+      }
+    }
+
+    if (this.tooltip!=null)
+    {
+      if (UnifiedComponentTag.isValueExpression(this.tooltip.getValue()))
+      {
+        targetComponent.setUnifiedValueExpression("tooltip", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.tooltip.getValue()));
+      }
+      else
+      {
+        if (this.tooltip.isLiteral())
+        {
+          targetComponent.setTooltip(this.tooltip.getValue());
+        }
+        else
+        {
+          Object o = this.tooltip.getObject(ctx);
+          if ( o instanceof String)
+          {
+            String str = (String)o;
+            targetComponent.setTooltip(str);
+
+          }
+          else
+          {
+            targetComponent.setTooltip(this.tooltip.getValue());
+          }
+        }
+      }
+    }
+
+    if (this.validator!=null && UnifiedComponentTag.isValueExpression(this.validator.getValue()))
+    {
+      Class[] args = new Class[3];
+      args[0] = facesContextClass==null?(facesContextClass=loadClass("javax.faces.context.FacesContext")):facesContextClass;
+      args[1] = uiComponentClass==null?(uiComponentClass=loadClass("javax.faces.component.UIComponent")):uiComponentClass;
+      args[2] = objectClass==null?(objectClass=loadClass("java.lang.Object")):objectClass;
+
+      UnifiedMethodExpression validatorBinding = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.validator.getValue(), args);
+      targetComponent.setValidator(validatorBinding);
+    }
+
+    if (this.value!=null)
+    {
+      if (UnifiedComponentTag.isValueExpression(this.value.getValue()))
+      {
+        targetComponent.setUnifiedValueExpression("value", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.value.getValue()));
+      }
+      else
+      {
+        if (this.value.isLiteral())
+        {
+          targetComponent.setValue(this.value.getValue());
+        }
+        else
+        {
+          Object o = this.value.getObject(ctx);
+          if ( o instanceof Object)
+          {
+            Object str = (Object)o;
+            targetComponent.setValue(str);
+
+          }
+          else
+          {
+            targetComponent.setValue(this.value.getValue());
+          }
+        }
+      }
+    }
+
+    if (this.valueChangeListener!=null && UnifiedComponentTag.isValueExpression(this.valueChangeListener.getValue()))
+    {
+      Class[] args = new Class[1];
+      args[0] = valueChangeEventClass==null?(valueChangeEventClass=loadClass("javax.faces.event.ValueChangeEvent")):valueChangeEventClass;
+
+      UnifiedMethodExpression listenerBinding = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.valueChangeListener.getValue(), args);
+      targetComponent.setValueChangeListener(listenerBinding);
+    }
+  }
+
+  static Class facesContextClass;
+  static Class uiComponentClass;
+  static Class objectClass;
+  static Class valueChangeEventClass;
+
+  static Class loadClass(String className) {
+    try {
+      try {
+        return Class.forName(className);
+      }
+      catch (ClassNotFoundException x) {
+        throw new NoClassDefFoundError().initCause(x);
+      }
+    }
+    catch (Throwable x) {
+      Rethrower.rethrow(x);
+      return null;
+    }
+  }
+
+  // Rethrows any throwable without declaring it
+  private static class Rethrower {
+
+    private static <T extends Throwable> void rethrow(Throwable thrown) throws T { throw (T)thrown; }
+
+  }
+
+}

@@ -1,0 +1,116 @@
+package com.lorvotor.faces.input.taglib.html;
+
+import com.lorvotor.faces.input.component.RadioButtonListClientEvents;
+import com.lorvotor.faces.shared.version.UnificationHelper;
+import com.lorvotor.faces.shared.version.UnifiedComponentTag;
+import com.sun.facelets.FaceletContext;
+import com.sun.facelets.tag.TagAttribute;
+import com.sun.facelets.tag.jsf.ComponentConfig;
+import com.sun.facelets.tag.jsf.ComponentHandler;
+
+import javax.faces.component.UIComponent;
+
+public class RadioButtonListClientEventsTagHandler extends ComponentHandler {
+	
+	private TagAttribute initialize = this.getAttribute("initialize");
+	private TagAttribute onBlur = this.getAttribute("onBlur");
+	private TagAttribute onFocus = this.getAttribute("onFocus");
+	private TagAttribute selectedItemChanged = this.getAttribute("selectedItemChanged");
+	private TagAttribute selectedItemChanging = this.getAttribute("selectedItemChanging");
+
+    public RadioButtonListClientEventsTagHandler(ComponentConfig config) {
+        super(config);
+    }
+    
+    @Override
+    protected void onComponentCreated(FaceletContext ctx, final UIComponent c, final UIComponent parent) {    	
+	
+		RadioButtonListClientEvents targetComponent = (RadioButtonListClientEvents)c;
+	
+		if(initialize != null) {
+			if(UnifiedComponentTag.isValueExpression(initialize.getValue())) {
+				targetComponent.setUnifiedValueExpression("initialize", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), initialize.getValue()));
+			} else {
+				if(initialize.isLiteral()) {
+					targetComponent.setInitialize(initialize.getValue());
+				} else {
+					Object o = initialize.getObject(ctx);
+					if(o instanceof String) {
+						String value = (String)o;
+						targetComponent.setInitialize(value);
+					} else {
+						targetComponent.setInitialize((String)initialize.getObject(ctx));                    
+					} 
+				}
+	        }
+		}
+		if(onBlur != null) {
+			if(UnifiedComponentTag.isValueExpression(onBlur.getValue())) {
+				targetComponent.setUnifiedValueExpression("onBlur", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), onBlur.getValue()));
+			} else {
+				if(onBlur.isLiteral()) {
+					targetComponent.setOnBlur(onBlur.getValue());
+				} else {
+					Object o = onBlur.getObject(ctx);
+					if(o instanceof String) {
+						String value = (String)o;
+						targetComponent.setOnBlur(value);
+					} else {
+						targetComponent.setOnBlur((String)onBlur.getObject(ctx));                    
+					} 
+				}
+	        }
+		}
+		if(onFocus != null) {
+			if(UnifiedComponentTag.isValueExpression(onFocus.getValue())) {
+				targetComponent.setUnifiedValueExpression("onFocus", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), onFocus.getValue()));
+			} else {
+				if(onFocus.isLiteral()) {
+					targetComponent.setOnFocus(onFocus.getValue());
+				} else {
+					Object o = onFocus.getObject(ctx);
+					if(o instanceof String) {
+						String value = (String)o;
+						targetComponent.setOnFocus(value);
+					} else {
+						targetComponent.setOnFocus((String)onFocus.getObject(ctx));                    
+					} 
+				}
+	        }
+		}
+		if(selectedItemChanged != null) {
+			if(UnifiedComponentTag.isValueExpression(selectedItemChanged.getValue())) {
+				targetComponent.setUnifiedValueExpression("selectedItemChanged", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), selectedItemChanged.getValue()));
+			} else {
+				if(selectedItemChanged.isLiteral()) {
+					targetComponent.setSelectedItemChanged(selectedItemChanged.getValue());
+				} else {
+					Object o = selectedItemChanged.getObject(ctx);
+					if(o instanceof String) {
+						String value = (String)o;
+						targetComponent.setSelectedItemChanged(value);
+					} else {
+						targetComponent.setSelectedItemChanged((String)selectedItemChanged.getObject(ctx));                    
+					} 
+				}
+	        }
+		}
+		if(selectedItemChanging != null) {
+			if(UnifiedComponentTag.isValueExpression(selectedItemChanging.getValue())) {
+				targetComponent.setUnifiedValueExpression("selectedItemChanging", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), selectedItemChanging.getValue()));
+			} else {
+				if(selectedItemChanging.isLiteral()) {
+					targetComponent.setSelectedItemChanging(selectedItemChanging.getValue());
+				} else {
+					Object o = selectedItemChanging.getObject(ctx);
+					if(o instanceof String) {
+						String value = (String)o;
+						targetComponent.setSelectedItemChanging(value);
+					} else {
+						targetComponent.setSelectedItemChanging((String)selectedItemChanging.getObject(ctx));                    
+					} 
+				}
+	        }
+		}
+    }
+}

@@ -1,0 +1,429 @@
+package com.lorvotor.faces.input.taglib.html;
+
+import com.lorvotor.faces.input.component.html.HtmlRadioButton;
+import com.lorvotor.faces.shared.version.UnificationHelper;
+import com.lorvotor.faces.shared.version.UnifiedComponentTag;
+import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
+import com.lorvotor.faces.shared.version.UnifiedValueExpression;
+import com.sun.facelets.FaceletContext;
+import com.sun.facelets.tag.TagAttribute;
+import com.sun.facelets.tag.jsf.ComponentConfig;
+import com.sun.facelets.tag.jsf.ComponentHandler;
+
+import javax.faces.component.UIComponent;
+import javax.faces.convert.Converter;
+
+public class RadioButtonTagHandler extends ComponentHandler
+{
+    private TagAttribute checked;
+    private TagAttribute converter;
+    private TagAttribute disabled;
+    private TagAttribute groupName;
+    private TagAttribute immediate;
+    private TagAttribute label;
+    private TagAttribute readOnly;
+    private TagAttribute required;
+    private TagAttribute shortcut;
+    private TagAttribute smartRefreshIds;
+    private TagAttribute style;
+    private TagAttribute styleClass;
+    private TagAttribute tooltip;
+    private TagAttribute validator;
+    private TagAttribute value;
+    private TagAttribute valueChangeListener;
+    
+
+    public RadioButtonTagHandler(ComponentConfig config)
+    {
+        super(config);
+        
+        checked = this.getAttribute("checked");
+        converter = this.getAttribute("converter");
+        disabled = this.getAttribute("disabled");
+        groupName  = this.getAttribute("groupName");
+        immediate = this.getAttribute("immediate");
+        label = this.getAttribute("label");
+        readOnly = this.getAttribute("readOnly");
+        required = this.getAttribute("required");
+        shortcut = this.getAttribute("shortcut");
+        smartRefreshIds = this.getAttribute("smartRefreshIds");
+        style = this.getAttribute("style");
+        styleClass = this.getAttribute("styleClass");
+        tooltip = this.getAttribute("tooltip");
+        validator = this.getAttribute("validator");
+        value = this.getAttribute("value");
+        valueChangeListener = this.getAttribute("valueChangeListener");
+    }
+
+    protected void onComponentCreated(FaceletContext ctx, UIComponent c, UIComponent parent)
+    {
+        HtmlRadioButton targetComponent = (HtmlRadioButton) c;
+        
+        if (checked != null)
+        {
+            if (UnifiedComponentTag.isValueExpression(checked.getValue()))
+            {                                                                          
+                targetComponent.setUnifiedValueExpression("checked", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), checked.getValue()));
+            }
+            else if (checked.isLiteral())
+            {
+                targetComponent.setChecked(Boolean.valueOf(checked.getValue()));
+            }
+            else
+            {
+                Object o = checked.getObject(ctx);
+                if (o instanceof Boolean)
+                {
+                    Boolean value = (Boolean)o;
+                    targetComponent.setChecked(value);
+                }
+                else
+                {
+                    targetComponent.setChecked(Boolean.valueOf((String)checked.getObject(ctx)));
+                }
+            }
+        }
+        if (converter != null)
+        {
+            if (UnifiedComponentTag.isValueExpression(converter.getValue()))
+            {
+                 UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), converter.getValue());                                       
+                if (expr.isLiteral()) {
+                    String val = expr.getExpressionString();
+                    Converter _converter = ctx.getFacesContext().getApplication().createConverter(val);
+                    targetComponent.setConverter(_converter);
+                }
+                else { 
+                    targetComponent.setUnifiedValueExpression("converter", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), converter.getValue()));
+                }
+            }
+            else
+            {
+                Converter _converter = ctx.getFacesContext().getApplication().createConverter(converter.getValue());
+                targetComponent.setConverter(_converter);
+            }
+        }            
+        if (disabled != null)
+        {
+            if (UnifiedComponentTag.isValueExpression(disabled.getValue()))
+            {                                                                          
+                targetComponent.setUnifiedValueExpression("disabled", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), disabled.getValue()));
+            }
+            else if (disabled.isLiteral())
+            {
+                targetComponent.setDisabled(Boolean.valueOf(disabled.getValue()));
+            }
+            else
+            {
+                Object o = disabled.getObject(ctx);
+                if (o instanceof Boolean)
+                {
+                    Boolean value = (Boolean)o;
+                    targetComponent.setDisabled(value);
+                }
+                else
+                {
+                    targetComponent.setDisabled(Boolean.valueOf((String)disabled.getObject(ctx)));
+                }
+            }
+        }
+        if (groupName != null)
+        {
+            if (UnifiedComponentTag.isValueExpression(groupName.getValue()))
+            {                                                                          
+                targetComponent.setUnifiedValueExpression("groupName", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), groupName.getValue()));
+            }
+            else if (groupName.isLiteral())
+            {
+                targetComponent.setGroupName(groupName.getValue());
+            }
+            else
+            {
+                Object o = groupName.getObject(ctx);
+                if (o instanceof String)
+                {
+                    String value = (String)o;
+                    targetComponent.setGroupName(value);
+                }
+                else
+                {
+                    targetComponent.setGroupName(groupName.getValue());
+                }
+            }
+        }
+        if (immediate != null)
+        {
+            if (UnifiedComponentTag.isValueExpression(immediate.getValue()))
+            {                                                                          
+                targetComponent.setUnifiedValueExpression("immediate", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), immediate.getValue()));
+            }
+            else if (immediate.isLiteral())
+            {
+                targetComponent.setImmediate(Boolean.valueOf(immediate.getValue()));
+            }
+            else
+            {
+                Object o = immediate.getObject(ctx);
+                if (o instanceof Boolean)
+                {
+                    Boolean value = (Boolean)o;
+                    targetComponent.setImmediate(value);
+                }
+                else
+                {
+                    targetComponent.setImmediate(Boolean.valueOf(immediate.getValue()));
+                }
+            }
+        }
+        if (label != null)
+        {
+            if (UnifiedComponentTag.isValueExpression(label.getValue()))
+            {                                                                          
+                targetComponent.setUnifiedValueExpression("label", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), label.getValue()));
+            }
+            else if (label.isLiteral())
+            {
+                targetComponent.setLabel(label.getValue());
+            }
+            else
+            {
+                Object o = label.getObject(ctx);
+                if (o instanceof String)
+                {
+                    String value = (String)o;
+                    targetComponent.setLabel(value);
+                }
+                else
+                {
+                    targetComponent.setLabel(label.getValue());
+                }
+            }
+        }
+        if (readOnly != null)
+        {
+            if (UnifiedComponentTag.isValueExpression(readOnly.getValue()))
+            {                                                                          
+                targetComponent.setUnifiedValueExpression("readOnly", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), readOnly.getValue()));
+            }
+            else if (readOnly.isLiteral())
+            {
+                targetComponent.setReadOnly(Boolean.valueOf(readOnly.getValue()));
+            }
+            else
+            {
+                Object o = readOnly.getObject(ctx);
+                if (o instanceof Boolean)
+                {
+                    Boolean value = (Boolean)o;
+                    targetComponent.setReadOnly(value);
+                }
+                else
+                {
+                    targetComponent.setReadOnly(Boolean.valueOf((String)readOnly.getObject(ctx)));
+                }
+            }
+        }
+        if (required != null)
+        {
+            if (UnifiedComponentTag.isValueExpression(required.getValue()))
+            {                                                                          
+                targetComponent.setUnifiedValueExpression("required", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), required.getValue()));
+            }
+            else if (required.isLiteral())
+            {
+                targetComponent.setRequired(Boolean.valueOf(required.getValue()));
+            }
+            else
+            {
+                Object o = required.getObject(ctx);
+                if (o instanceof Boolean)
+                {
+                    Boolean value = (Boolean)o;
+                    targetComponent.setRequired(value);
+                }
+                else
+                {
+                    targetComponent.setRequired(Boolean.valueOf((String)required.getObject(ctx)));
+                }
+            }
+        }
+        if (shortcut != null)
+        {
+            if (UnifiedComponentTag.isValueExpression(shortcut.getValue()))
+            {                                                                          
+                targetComponent.setUnifiedValueExpression("shortcut", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), shortcut.getValue()));
+            }
+            else if (shortcut.isLiteral())
+            {
+                targetComponent.setShortcut(shortcut.getValue());
+            }
+            else
+            {
+                Object o = shortcut.getObject(ctx);
+                if (o instanceof String)
+                {
+                    String value = (String)o;
+                    targetComponent.setShortcut(value);
+                }
+                else
+                {
+                    targetComponent.setShortcut(shortcut.getValue());
+                }
+            }
+        }
+        if (smartRefreshIds != null)
+        {
+            if (UnifiedComponentTag.isValueExpression(smartRefreshIds.getValue()))
+            {                                                                          
+                targetComponent.setUnifiedValueExpression("smartRefreshIds", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), smartRefreshIds.getValue()));
+            }
+            else if (smartRefreshIds.isLiteral())
+            {
+                targetComponent.setSmartRefreshIds(smartRefreshIds.getValue());
+            }
+            else
+            {
+                Object o = smartRefreshIds.getObject(ctx);
+                if (o instanceof String)
+                {
+                    String value = (String)o;
+                    targetComponent.setSmartRefreshIds(value);
+                }
+                else
+                {
+                    targetComponent.setSmartRefreshIds((String)smartRefreshIds.getObject(ctx));
+                }
+            }
+        }
+        if (style != null)
+        {
+            if (UnifiedComponentTag.isValueExpression(style.getValue()))
+            {                                                                          
+                targetComponent.setUnifiedValueExpression("style", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), style.getValue()));
+            }
+            else if (style.isLiteral())
+            {
+                targetComponent.setStyle(style.getValue());
+            }
+            else
+            {
+                Object o = style.getObject(ctx);
+                if (o instanceof String)
+                {
+                    String value = (String)o;
+                    targetComponent.setStyle(value);
+                }
+                else
+                {
+                    targetComponent.setStyle(style.getValue());
+                }
+            }
+        }
+        if (styleClass != null)
+        {
+            if (UnifiedComponentTag.isValueExpression(styleClass.getValue()))
+            {                                                                          
+                targetComponent.setUnifiedValueExpression("styleClass", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), styleClass.getValue()));
+            }
+            else if (styleClass.isLiteral())
+            {
+                targetComponent.setStyleClass(styleClass.getValue());
+            }
+            else
+            {
+                Object o = styleClass.getObject(ctx);
+                if (o instanceof String)
+                {
+                    String value = (String)o;
+                    targetComponent.setStyleClass(value);
+                }
+                else
+                {
+                    targetComponent.setStyleClass(styleClass.getValue());
+                }
+            }
+        }
+        if (tooltip != null)
+        {
+            if (UnifiedComponentTag.isValueExpression(tooltip.getValue()))
+            {                                                                          
+                targetComponent.setUnifiedValueExpression("tooltip", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), tooltip.getValue()));
+            }
+            else if (tooltip.isLiteral())
+            {
+                targetComponent.setTooltip(tooltip.getValue());
+            }
+            else
+            {
+                Object o = tooltip.getObject(ctx);
+                if (o instanceof String)
+                {
+                    String value = (String)o;
+                    targetComponent.setTooltip(value);
+                }
+                else
+                {
+                    targetComponent.setTooltip(tooltip.getValue());
+                }
+            }
+        }
+        if ( (validator != null) && UnifiedComponentTag.isValueExpression(validator.getValue()))
+        {
+            Class args[] = {
+                    facesContextClass == null         ? facesContextClass         = classForName("javax.faces.context.FacesContext") : facesContextClass, 
+                    uiComponentClass == null       ? uiComponentClass       = classForName("javax.faces.component.UIComponent") : uiComponentClass, 
+                    objectClass == null ? objectClass = classForName("java.lang.Object") : objectClass
+                };
+            UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), validator.getValue(), args);
+            targetComponent.setValidator(vb);
+        }
+        if (value != null)
+        {
+            if (UnifiedComponentTag.isValueExpression(value.getValue()))
+            {                                                                          
+                targetComponent.setUnifiedValueExpression("value", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), value.getValue()));
+            }
+            else if (value.isLiteral())
+            {
+                targetComponent.setValue(value.getValue());
+            }
+            else
+            {
+                Object o = value.getObject(ctx);
+                if (o instanceof Object)
+                {
+                    Object value = (Object)o;
+                    targetComponent.setValue(value);
+                }
+                else
+                {
+                    targetComponent.setValue(value.getValue());
+                }
+            }
+        }
+        if ( (valueChangeListener != null) && UnifiedComponentTag.isValueExpression(valueChangeListener.getValue()))
+        {
+            Class args[] = {
+                  valueChangeEventClass == null          ? valueChangeEventClass          = classForName("javax.faces.event.ValueChangeEvent") : valueChangeEventClass
+                };
+            UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), valueChangeListener.getValue(), args);
+            targetComponent.setValueChangeListener(vb);
+        }
+
+    }
+
+    static Class facesContextClass;
+    static Class uiComponentClass;
+    static Class objectClass;
+    static Class valueChangeEventClass;
+    static Class classForName(String name){
+		try
+		{
+			return Class.forName(name);
+		}
+		catch (ClassNotFoundException cnfe)
+		{
+			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(cnfe);
+		}
+	}
+}
