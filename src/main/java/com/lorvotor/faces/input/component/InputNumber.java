@@ -164,11 +164,11 @@ public class InputNumber extends BaseInput
 	}
 
 	public String getNumberType() {
-                return (String) DataBindingHelper.getBoundProperty(
+                return String.valueOf(DataBindingHelper.getBoundProperty(
                         this.getFacesContext(),
                         numberType,
                         this.getUnifiedValueExpression("numberType"), //$NON-NLS-1$
-                        NumberType.DOUBLE);
+                        NumberType.DOUBLE));
 	}
 	
 
