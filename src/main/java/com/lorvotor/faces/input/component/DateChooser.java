@@ -96,7 +96,9 @@ public class DateChooser extends BaseInput {
     }
 
     public Locale getLocale() {
-        return DataBindingHelper.getBoundProperty(getFacesContext(), this.locale, getUnifiedValueExpression("locale"));
+        Locale result = DataBindingHelper.getBoundProperty(getFacesContext(), this.locale, getUnifiedValueExpression("locale"));
+        // without a locale, the view's locale
+        return result != null ? result : getFacesContext().getViewRoot().getLocale();
     }
    
     public Date getMaximumDate() {

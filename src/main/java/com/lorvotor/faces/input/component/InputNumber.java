@@ -103,10 +103,12 @@ public class InputNumber extends BaseInput
 
 	public Locale getLocale()
 	{
-		return (Locale) DataBindingHelper.getBoundProperty(
+		Locale result = (Locale) DataBindingHelper.getBoundProperty(
 			this.getFacesContext(),
 			locale,
 			this.getUnifiedValueExpression("locale")); //$NON-NLS-1$
+		// without a locale, the view's locale
+		return result != null ? result : this.getFacesContext().getViewRoot().getLocale();
 	}
 
 	public int getMaximumFractionDigits()
