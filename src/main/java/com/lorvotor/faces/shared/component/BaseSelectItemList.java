@@ -124,12 +124,14 @@ public class BaseSelectItemList extends BaseInput {
 
     /**
      * (Get) The chosen values: the elements of an array or collection value,
-     * or the single value. Without a value, the first item's value when
+     * or the single value; while a submitted value is pending (it failed
+     * conversion or validation), the submitted values. Without a value, the first item's value when
      * {@link #getProvideDefaultValueFromDataSource()} is true, else null.
      * @return The chosen values, or null when none is chosen.
      */
     public Object[] getSelectedValues() {
-        Object[] result = toArray(this.getValue());
+        Object submitted = this.getSubmittedValue();
+        Object[] result = toArray(submitted != null ? submitted : this.getValue());
         if (result == null && this.getProvideDefaultValueFromDataSource()) {
             SelectItem[] items = this.getSelectItems();
             if (items.length > 0)

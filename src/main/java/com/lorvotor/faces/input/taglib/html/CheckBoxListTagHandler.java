@@ -5,6 +5,7 @@ import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
 import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.sun.facelets.FaceletContext;
+import com.sun.facelets.tag.MetaRuleset;
 import com.sun.facelets.tag.TagAttribute;
 import com.sun.facelets.tag.jsf.ComponentConfig;
 import com.sun.facelets.tag.jsf.ComponentHandler;
@@ -54,6 +55,16 @@ import javax.faces.model.DataModel;
     public CheckBoxListTagHandler(ComponentConfig config)
     {
         super(config);
+    }
+
+    /**
+     * Leaves to {@link #onComponentCreated} the attributes that Facelets would
+     * set first and wrongly: values it can not convert from text to the
+     * setter's type, and method expressions it would register a second time.
+     */
+    protected MetaRuleset createMetaRuleset(Class type)
+    {
+        return super.createMetaRuleset(type).ignore("validator").ignore("valueChangeListener");
     }
 
 

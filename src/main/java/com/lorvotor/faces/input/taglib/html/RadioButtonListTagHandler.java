@@ -4,6 +4,7 @@ import com.lorvotor.faces.input.component.html.HtmlRadioButtonList;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
 import com.sun.facelets.FaceletContext;
+import com.sun.facelets.tag.MetaRuleset;
 import com.sun.facelets.tag.TagAttribute;
 import com.sun.facelets.tag.jsf.ComponentConfig;
 import com.sun.facelets.tag.jsf.ComponentHandler;
@@ -35,6 +36,15 @@ public class RadioButtonListTagHandler extends ComponentHandler {
 
     public RadioButtonListTagHandler(ComponentConfig config) {
         super(config);
+    }
+
+    /**
+     * Leaves to {@link #onComponentCreated} the attributes that Facelets would
+     * set first and wrongly: values it can not convert from text to the
+     * setter's type, and method expressions it would register a second time.
+     */
+    protected MetaRuleset createMetaRuleset(Class type) {
+        return super.createMetaRuleset(type).ignore("validator").ignore("valueChangeListener");
     }
 
     protected void onComponentCreated(FaceletContext ctx, UIComponent c, UIComponent parent) {
