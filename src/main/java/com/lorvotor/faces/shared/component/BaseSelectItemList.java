@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import javax.faces.component.UIComponent;
 import javax.faces.component.UISelectItem;
@@ -25,9 +26,9 @@ import javax.faces.model.SelectItem;
  * source: a <code>DataModel</code> set with {@link #setDataSource} or, else,
  * the value of the expression registered as <code>dataSource</code>. A data
  * source, like the value of a <code>UISelectItems</code>, is a
- * <code>SelectItem</code>, an array, a collection or a
- * <code>DataModel</code>; an element that is not a <code>SelectItem</code>
- * becomes an item whose value it is.
+ * <code>SelectItem</code>, an array, a collection, a <code>Map</code> (of
+ * labels to values) or a <code>DataModel</code>; an element that is not a
+ * <code>SelectItem</code> becomes an item whose value it is.
  * <p>
  * The value of the list is one value, or, for a list where several items can
  * be chosen (the renderer then submits a <code>String[]</code>), an array or
@@ -105,6 +106,12 @@ public class BaseSelectItemList extends BaseInput {
         else if (source instanceof Collection) {
             for (Iterator it = ((Collection) source).iterator(); it.hasNext(); )
                 addItems(items, it.next());
+        }
+        else if (source instanceof Map) {
+            for (Iterator it = ((Map) source).entrySet().iterator(); it.hasNext(); ) {
+                Map.Entry entry = (Map.Entry) it.next();
+                items.add(new SelectItem(entry.getValue(), String.valueOf(entry.getKey())));
+            }
         }
         else if (source instanceof DataModel) {
             DataModel model = (DataModel) source;

@@ -6,6 +6,7 @@ import com.lorvotor.faces.shared.version.UnificationHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.faces.component.UISelectItem;
@@ -39,12 +40,16 @@ public class BaseSelectItemListTest extends AbstractJsfTestCase {
         items.setValue(new Object[] { new SelectItem("b", "B"), "c" });
         list.getChildren().add(item);
         list.getChildren().add(items);
+        // a map gives its keys as the labels of its values
+        UISelectItems map = new UISelectItems();
+        map.setValue(Collections.singletonMap("F", "f"));
+        list.getChildren().add(map);
         request.setAttribute("source", Arrays.asList(new Object[] { new Integer(1), new SelectItem("d", "D") }));
         list.setUnifiedValueExpression("dataSource", UnificationHelper.createUnifiedValueExpression(facesContext, "#{source}"));
-        assertEquals("aAbBcc11dD", values(list.getSelectItems()));
+        assertEquals("aAbBccfF11dD", values(list.getSelectItems()));
 
         list.setDataSource(new ListDataModel(Arrays.asList(new Object[] { "e" })));
-        assertEquals("aAbBccee", values(list.getSelectItems()));
+        assertEquals("aAbBccfFee", values(list.getSelectItems()));
         assertFalse(list.isSelected(list.getSelectItems()[0]));
     }
 
