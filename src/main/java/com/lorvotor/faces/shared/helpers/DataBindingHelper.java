@@ -27,6 +27,10 @@ public class DataBindingHelper {
         return (T) expression.getValue(context);
     }
 
+    public static String getBoundProperty(FacesContext context, String local, UnifiedValueExpression expression) {
+        return (String) resolve(context, local, expression, null, String.class);
+    }
+
     public static String getBoundProperty(FacesContext context, String local, UnifiedValueExpression expression,
                                           String defaultValue) {
         return (String) resolve(context, local, expression, defaultValue, String.class);

@@ -31,6 +31,7 @@ public class DataBindingHelperTest extends AbstractJsfTestCase {
         request.setAttribute("seven", Long.valueOf(7));
         request.setAttribute("yes", "true");
         assertEquals(7, DataBindingHelper.getBoundProperty(facesContext, (Integer) null, expr("#{seven}"), 0));
+        assertEquals("7", DataBindingHelper.getBoundProperty(facesContext, (String) null, expr("#{seven}")));
         assertTrue(DataBindingHelper.getBoundProperty(facesContext, (Boolean) null, expr("#{yes}"), false));
     }
 
