@@ -137,11 +137,9 @@ public abstract class ClientEventsBase extends UIComponentBase {
         for (int i = 0; i < this.names.size(); i++) {
             String name = (String) this.names.get(i);
             String handler = this.getProperty(i);
-            if (handler == null || handler.length() == 0) {
-                Object value = DataBindingHelper.getBoundProperty(context, (Object) null,
-                                                                  this.getUnifiedValueExpression(name));
-                handler = (value == null) ? null : value.toString();
-            }
+            if (handler == null || handler.length() == 0)
+                handler = DataBindingHelper.getBoundProperty(context, (String) null,
+                                                             this.getUnifiedValueExpression(name));
             if (handler == null || handler.length() == 0)
                 continue;
             if (result.length() > 0)
