@@ -59,9 +59,10 @@ public class DropDownList extends BaseSelectItemList {
 	        // If the item list is null or empty, result stays null and null is returned.
 	        if (items != null && items.length > 0) {
 	            Object o = items[0].getValue();
-	            // The array's element type is the runtime class of the first value. For example, a
-	            // String value yields a String[] of length 1, which can then be cast to Object[].
-	            Object ret = Array.newInstance(o.getClass(), 1);
+	            // The array's element type is the runtime class of the first value, or Object for a
+	            // null value. For example, a String value yields a String[] of length 1, which can
+	            // then be cast to Object[].
+	            Object ret = Array.newInstance(o == null ? Object.class : o.getClass(), 1);
 		        Array.set(ret, 0, o);
 		        result = (Object[])ret;
 	        }

@@ -298,30 +298,35 @@ public abstract class NumberConverter implements Converter, StateHolder {
                 throw new ConverterException(bundle.getMessage(context, component, MESSAGE_ID_VALUE, params), e1);
             }
         }
-        // The locale formats return a Long for whole values that fit, so flooring only matters for
-        // Double results; "-2.5" becomes -3.0, not -2.0.
-        if (isParseIntegerOnly() && (n instanceof Double)) {
-            n = new Double((double) java.lang.Math.floor(n.doubleValue()));
-        }
+        try {
+            // The locale formats return a Long for whole values that fit, so flooring only matters for
+            // Double results; "-2.5" becomes -3, not -2.
+            if (isParseIntegerOnly() && (n instanceof Double)) {
+                n = new BigDecimal(n.toString()).setScale(0, BigDecimal.ROUND_FLOOR);
+            }
 
-        // Conversion goes through the number's text form, so a Long 1234 becomes "1234" and then
-        // the requested type; constants are compared by identity.
-        if (numberType == NumberType.BIGDECIMAL)
-            return new BigDecimal(n.toString());
-        if (numberType == NumberType.BIGINTEGER)
-            return new BigInteger(n.toString());
-        if (numberType == NumberType.DOUBLE)
-            return new java.lang.Double(n.toString());
-        if (numberType == NumberType.FLOAT)
-            return new java.lang.Float(n.toString());
-        if (numberType == NumberType.BYTE)
-            return new java.lang.Byte(n.toString());
-        if (numberType == NumberType.SHORT)
-            return new java.lang.Short(n.toString());
-        if (numberType == NumberType.INTEGER)
-            return new java.lang.Integer(n.toString());
-        if (numberType == NumberType.LONG)
-            return new java.lang.Long(n.toString());
+            // Conversion goes through the number's text form, so a Long 1234 becomes "1234" and then
+            // the requested type; constants are compared by identity. A fraction or a value out of
+            // the type's range is an invalid value.
+            if (numberType == NumberType.BIGDECIMAL)
+                return new BigDecimal(n.toString());
+            if (numberType == NumberType.BIGINTEGER)
+                return new BigInteger(n.toString());
+            if (numberType == NumberType.DOUBLE)
+                return new java.lang.Double(n.toString());
+            if (numberType == NumberType.FLOAT)
+                return new java.lang.Float(n.toString());
+            if (numberType == NumberType.BYTE)
+                return new java.lang.Byte(n.toString());
+            if (numberType == NumberType.SHORT)
+                return new java.lang.Short(n.toString());
+            if (numberType == NumberType.INTEGER)
+                return new java.lang.Integer(n.toString());
+            if (numberType == NumberType.LONG)
+                return new java.lang.Long(n.toString());
+        } catch (NumberFormatException e) {
+            throw new ConverterException(bundle.getMessage(context, component, MESSAGE_ID_VALUE, new Object[] {value}), e);
+        }
         // Reached when numberType is null or any value other than the eight handled above.
         throw new ConverterException(Bundle.getBundle().getMessage(context, MESSAGE_ID_TYPE));
     }
@@ -338,9 +343,12 @@ public abstract class NumberConverter implements Converter, StateHolder {
     public java.lang.String getAsString(FacesContext context, UIComponent component, java.lang.Object value) {
         String format = null;
         // String input is parsed with this converter's own rules first; a blank string becomes
-        // null here, which format then rejects with the invalid-value error.
+        // null here, and null gives a zero-length string.
         if (value instanceof String) {
             value = getAsObject(context, component, (String) value);
+        }
+        if (value == null) {
+            return "";
         }
         NumberFormat nf = getFormat();
         if (currency != null) {
@@ -363,7 +371,7 @@ public abstract class NumberConverter implements Converter, StateHolder {
             nf.setMinimumIntegerDigits(minimumIntegerDigits.intValue());
         }
         try {
-            // format(Object) accepts any Number; a non-numeric object or null raises
+            // format(Object) accepts any Number; a non-numeric object raises
             // IllegalArgumentException, reported below as the invalid-value error.
             format = nf.format(value);
         } catch (Exception e) {

@@ -195,9 +195,9 @@ public class RangeValidator implements Validator, StateHolder
 			// if not, try to parse
 			if(result == null)
 			{
-				// Unlike the numeric helpers, a parse failure is caught right here. An unreadable
-				// bound therefore comes back as null and counts as no limit, instead of reaching
-				// the caller's catch block.
+				// Unlike the numeric helpers, a parse failure is caught and logged right here. An
+				// unreadable bound therefore comes back as null and counts as no limit, instead of
+				// reaching the caller's catch block.
 				try
 				{
 					// Strings are read with the US locale's LONG date style, which spells out the
@@ -206,7 +206,9 @@ public class RangeValidator implements Validator, StateHolder
 					DateFormat df = DateFormat.getDateInstance(DateFormat.LONG, Locale.US);
 					result = df.parse(input.toString());
 				}
-				catch (Exception e) {}
+				catch (Exception e) {
+					FacesContextHelper.logMessage("Could not convert the date bound " + input + " to a Date");
+				}
 			}
 		}
 		
@@ -971,8 +973,8 @@ public class RangeValidator implements Validator, StateHolder
 			try
 			{
 				// Bounds may be Date objects or strings in the US LONG style. Because getAsDate
-				// returns null on a parse failure, an unreadable bound is ignored without reaching
-				// the catch block.
+				// logs a parse failure and returns null, an unreadable bound is ignored without
+				// reaching the catch block.
 				stronglyTypedMinimum = getAsDate(this.minimum);
 				stronglyTypedMaximum = getAsDate(this.maximum);
 			}

@@ -310,8 +310,8 @@ public class DateChooserRenderer extends BaseHtmlInputRenderer {
 	        String[] tmp = (String[])null;
 	        DateFormatSymbols dfs = new DateFormatSymbols(dateChooser.getLocale());
 	        
-	        if ("short".equalsIgnoreCase(dateChooser.getDayHeaderFormat())) {
-	          // first letter of each short weekday name
+	        if (!"medium".equalsIgnoreCase(dateChooser.getDayHeaderFormat()) && !"long".equalsIgnoreCase(dateChooser.getDayHeaderFormat())) {
+	          // "short", and any other format: first letter of each short weekday name
 	          tmp = dfs.getShortWeekdays();
 	          for(int i = 0; i < tmp.length; i++) {
 	            String day = tmp[i];

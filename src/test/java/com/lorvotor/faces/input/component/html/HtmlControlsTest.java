@@ -189,6 +189,7 @@ public class HtmlControlsTest extends AbstractJsfTestCase {
         input.setMinimumDate(day(2000, 1, 1));
         assertNull(submit(input, "31.12.20"));
         assertEquals(day(2020, 12, 31), bean.getDate());
+        assertEquals(Calendar.MONDAY, input.getFirstDayOfWeek());
 
         String message = submit(input, "31.12.1999");
         assertTrue(message, message.indexOf("less than") > 0);
@@ -204,6 +205,7 @@ public class HtmlControlsTest extends AbstractJsfTestCase {
 
         assertEquals("d: the value must not be greater than 10000.0.", submit(input, "10.001"));
         assertEquals(new Double(1234.5), bean.getValue());
+        assertEquals("", input.getConverter().getAsString(facesContext, input, null));
     }
 
     public void testRangeMessages() {
@@ -226,6 +228,13 @@ public class HtmlControlsTest extends AbstractJsfTestCase {
             assertNull(submit(input, "12"));
             assertEquals(types[i], expected[i], bean.getValue());
         }
+        HtmlInputDecimal input = (HtmlInputDecimal) join(new HtmlInputDecimal(), "i", "#{bean.value}");
+        input.setNumberType("INTEGER");
+        assertEquals("i: \"2.5\" is not a valid number.", submit(input, "2.5"));
+        assertEquals(new Long(12), bean.getValue());
+        input.setParseIntegerOnly(true);
+        assertNull(submit(input, "-2.5"));
+        assertEquals(new Integer(-3), bean.getValue());
     }
 
     public void testInputPercentShowsAPercentageUnlessThePageSetsAConverter() {
