@@ -281,6 +281,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         			targetComponent.setCurrency(com.lorvotor.faces.shared.helpers.TagHelper.parseCurrency((String)currency));
         		}
         	} catch (Exception ex) {
+        		throw ex;
         	}
         	}
         	
@@ -298,6 +299,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         			targetComponent.setDisabled(Boolean.valueOf((String)disabled));
         		}
         	} catch (Exception ex) {
+        		throw ex;
         	}
         	}
         	
@@ -315,6 +317,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         			targetComponent.setImmediate(Boolean.valueOf((String)immediate));
         		}
         	} catch (Exception ex) {
+        		throw ex;
         	}
         	}
         	
@@ -332,6 +335,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         			targetComponent.setLocale(com.lorvotor.faces.shared.helpers.TagHelper.parseLocale((String)locale));
         		}
         	} catch (Exception ex) {
+        		throw ex;
         	}
         	}
         	
@@ -349,6 +353,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         			targetComponent.setMaximumFractionDigits(Integer.parseInt((String)maximumFractionDigits));
         		}
         	} catch (Exception ex) {
+        		throw ex;
         	}
         	}
         	
@@ -366,6 +371,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         			targetComponent.setMaximumIntegerDigits(Integer.parseInt((String)maximumIntegerDigits));
         		}
         	} catch (Exception ex) {
+        		throw ex;
         	}
         	}
         	
@@ -383,6 +389,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         			targetComponent.setMaximumNumber(com.lorvotor.faces.shared.helpers.TagHelper.parseNumber((String)maximumNumber));
         		}
         	} catch (Exception ex) {
+        		throw ex;
         	}
         	}
         	
@@ -400,6 +407,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         			targetComponent.setMinimumFractionDigits(Integer.parseInt((String)minimumFractionDigits));
         		}
         	} catch (Exception ex) {
+        		throw ex;
         	}
         	}
         	
@@ -417,6 +425,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         			targetComponent.setMinimumIntegerDigits(Integer.parseInt((String)minimumIntegerDigits));
         		}
         	} catch (Exception ex) {
+        		throw ex;
         	}
         	}
         	
@@ -434,6 +443,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         			targetComponent.setMinimumNumber(com.lorvotor.faces.shared.helpers.TagHelper.parseNumber((String)minimumNumber));
         		}
         	} catch (Exception ex) {
+        		throw ex;
         	}
         	}
         	
@@ -446,6 +456,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         			targetComponent.setNumberType((String)numberType);
         		}
         	} catch (Exception ex) {
+        		throw ex;
         	}
         	}
         	
@@ -463,6 +474,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         			targetComponent.setParseIntegerOnly(Boolean.valueOf((String)parseIntegerOnly));
         		}
         	} catch (Exception ex) {
+        		throw ex;
         	}
         	}
         	
@@ -480,6 +492,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         			targetComponent.setReadOnly(Boolean.valueOf((String)readOnly));
         		}
         	} catch (Exception ex) {
+        		throw ex;
         	}
         	}
         	
@@ -497,6 +510,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         			targetComponent.setRequired(Boolean.valueOf((String)required));
         		}
         	} catch (Exception ex) {
+        		throw ex;
         	}
         	}
         	
@@ -509,6 +523,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         			targetComponent.setShortcut((String)shortcut);
         		}
         	} catch (Exception ex) {
+        		throw ex;
         	}
         	}
         	
@@ -521,6 +536,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         			targetComponent.setStyle((String)style);
         		}
         	} catch (Exception ex) {
+        		throw ex;
         	}
         	}
         	
@@ -533,6 +549,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         			targetComponent.setStyleClass((String)styleClass);
         		}
         	} catch (Exception ex) {
+        		throw ex;
         	}
         	}
         	
@@ -545,6 +562,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         			targetComponent.setTooltip((String)tooltip);
         		}
         	} catch (Exception ex) {
+        		throw ex;
         	}
         	}
         	
@@ -559,6 +577,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         			targetComponent.setValidator(vb);
         		}
         	} catch (Exception ex) {
+        		throw ex;
         	}
         	}
         	
@@ -571,6 +590,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         			targetComponent.setValue(value);
         		}
         	} catch (Exception ex) {
+        		throw ex;
         	}
         	}
         	
@@ -583,6 +603,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         			targetComponent.setValueChangeListener(vb);
         		}
         	} catch (Exception ex) {
+        		throw ex;
         	}
         	}
         	

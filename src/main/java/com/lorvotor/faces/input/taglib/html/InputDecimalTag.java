@@ -178,6 +178,7 @@ protected void setProperties(UIComponent component)
                 }
             }
             catch (Exception ex) {
+                throw ex;
             }
         }
         if (immediate != null) {
@@ -198,6 +199,7 @@ protected void setProperties(UIComponent component)
                 }
             }
             catch (Exception ex) {
+                throw ex;
             }
         }
         if (locale != null) {
@@ -220,6 +222,7 @@ protected void setProperties(UIComponent component)
                 }
             }
             catch (Exception ex) {
+                throw ex;
             }
         }
         if (maximumFractionDigits != null) {
@@ -240,6 +243,7 @@ protected void setProperties(UIComponent component)
                 }
             }
             catch (Exception ex) {
+                throw ex;
             }
         }
         if (maximumIntegerDigits != null) {
@@ -260,6 +264,7 @@ protected void setProperties(UIComponent component)
                 }
             }
             catch (Exception ex) {
+                throw ex;
             }
         }
         if (maximumNumber != null) {
@@ -282,6 +287,7 @@ protected void setProperties(UIComponent component)
                 }
             }
             catch (Exception ex) {
+                throw ex;
             }
         }
         if (minimumFractionDigits != null) {
@@ -302,6 +308,7 @@ protected void setProperties(UIComponent component)
                 }
             }
             catch (Exception ex) {
+                throw ex;
             }
         }
         if (minimumIntegerDigits != null) {
@@ -322,6 +329,7 @@ protected void setProperties(UIComponent component)
                 }
             }
             catch (Exception ex) {
+                throw ex;
             }
         }
         if (minimumNumber != null) {
@@ -344,6 +352,7 @@ protected void setProperties(UIComponent component)
                 }
             }
             catch (Exception ex) {
+                throw ex;
             }
         }
         if (numberType != null) {
@@ -357,6 +366,7 @@ protected void setProperties(UIComponent component)
                 }
             }
             catch (Exception ex) {
+                throw ex;
             }
         }
         if (parseIntegerOnly != null) {
@@ -377,6 +387,7 @@ protected void setProperties(UIComponent component)
                 }
             }
             catch (Exception ex) {
+                throw ex;
             }
         }
         if (readOnly != null) {
@@ -397,6 +408,7 @@ protected void setProperties(UIComponent component)
                 }
             }
             catch (Exception ex) {
+                throw ex;
             }
         }
         if (required != null) {
@@ -417,6 +429,7 @@ protected void setProperties(UIComponent component)
                 }
             }
             catch (Exception ex) {
+                throw ex;
             }
         }
         if (shortcut != null) {
@@ -430,6 +443,7 @@ protected void setProperties(UIComponent component)
                 }
             }
             catch (Exception ex) {
+                throw ex;
             }
         }
         if (style != null) {
@@ -443,6 +457,7 @@ protected void setProperties(UIComponent component)
                 }
             }
             catch (Exception ex) {
+                throw ex;
             }
         }
         if (styleClass != null) {
@@ -456,6 +471,7 @@ protected void setProperties(UIComponent component)
                 }
             }
             catch (Exception ex) {
+                throw ex;
             }
         }
         if (tooltip != null) {
@@ -469,6 +485,7 @@ protected void setProperties(UIComponent component)
                 }
             }
             catch (Exception ex) {
+                throw ex;
             }
         }
         if (validator != null) {
@@ -481,6 +498,7 @@ protected void setProperties(UIComponent component)
                 }
             }
             catch (Exception ex) {
+                throw ex;
             }
         }
         if (value != null) {
@@ -494,6 +512,7 @@ protected void setProperties(UIComponent component)
                 }
             }
             catch (Exception ex) {
+                throw ex;
             }
         }
         if (valueChangeListener != null) {
@@ -506,6 +525,7 @@ protected void setProperties(UIComponent component)
                 }
             }
             catch (Exception ex) {
+                throw ex;
             }
         }
     }

@@ -223,6 +223,7 @@ public class InputPercentTag extends UnifiedComponentTag {
                     targetComponent.setDisabled(Boolean.valueOf((String) this.disabled));
                 }
             } catch (Exception ex) {
+                throw ex;
             }
         }
         if (this.immediate != null) {
@@ -241,6 +242,7 @@ public class InputPercentTag extends UnifiedComponentTag {
                     targetComponent.setImmediate(Boolean.valueOf((String) this.immediate));
                 }
             } catch (Exception ex) {
+                throw ex;
             }
         }
         if (this.locale != null) {
@@ -259,6 +261,7 @@ public class InputPercentTag extends UnifiedComponentTag {
                     targetComponent.setLocale(TagHelper.parseLocale((String) this.locale));
                 }
             } catch (Exception ex) {
+                throw ex;
             }
         }
         if (this.maximumFractionDigits != null) {
@@ -277,6 +280,7 @@ public class InputPercentTag extends UnifiedComponentTag {
                     targetComponent.setMaximumFractionDigits(Integer.parseInt((String) this.maximumFractionDigits));
                 }
             } catch (Exception ex) {
+                throw ex;
             }
         }
         if (this.maximumIntegerDigits != null) {
@@ -295,6 +299,7 @@ public class InputPercentTag extends UnifiedComponentTag {
                     targetComponent.setMaximumIntegerDigits(Integer.parseInt((String) this.maximumIntegerDigits));
                 }
             } catch (Exception ex) {
+                throw ex;
             }
         }
         if (this.maximumNumber != null) {
@@ -313,6 +318,7 @@ public class InputPercentTag extends UnifiedComponentTag {
                     targetComponent.setMaximumNumber(TagHelper.parseNumber((String) this.maximumNumber));
                 }
             } catch (Exception ex) {
+                throw ex;
             }
         }
         if (this.minimumFractionDigits != null) {
@@ -331,6 +337,7 @@ public class InputPercentTag extends UnifiedComponentTag {
                     targetComponent.setMinimumFractionDigits(Integer.parseInt((String) this.minimumFractionDigits));
                 }
             } catch (Exception ex) {
+                throw ex;
             }
         }
         if (this.minimumIntegerDigits != null) {
@@ -349,6 +356,7 @@ public class InputPercentTag extends UnifiedComponentTag {
                     targetComponent.setMinimumIntegerDigits(Integer.parseInt((String) this.minimumIntegerDigits));
                 }
             } catch (Exception ex) {
+                throw ex;
             }
         }
         if (this.minimumNumber != null) {
@@ -367,6 +375,7 @@ public class InputPercentTag extends UnifiedComponentTag {
                     targetComponent.setMinimumNumber(TagHelper.parseNumber((String) this.minimumNumber));
                 }
             } catch (Exception ex) {
+                throw ex;
             }
         }
         if (this.numberType != null) {
@@ -379,6 +388,7 @@ public class InputPercentTag extends UnifiedComponentTag {
 
                 }
             } catch (Exception ex) {
+                throw ex;
             }
         }
         if (this.parseIntegerOnly != null) {
@@ -397,6 +407,7 @@ public class InputPercentTag extends UnifiedComponentTag {
                     targetComponent.setParseIntegerOnly(Boolean.valueOf((String) this.parseIntegerOnly));
                 }
             } catch (Exception ex) {
+                throw ex;
             }
         }
         if (this.readOnly != null) {
@@ -415,6 +426,7 @@ public class InputPercentTag extends UnifiedComponentTag {
                     targetComponent.setReadOnly(Boolean.valueOf((String) this.readOnly));
                 }
             } catch (Exception ex) {
+                throw ex;
             }
         }
         if (this.required != null) {
@@ -433,6 +445,7 @@ public class InputPercentTag extends UnifiedComponentTag {
                     targetComponent.setRequired(Boolean.valueOf((String) this.required));
                 }
             } catch (Exception ex) {
+                throw ex;
             }
         }
         if (this.shortcut != null) {
@@ -445,6 +458,7 @@ public class InputPercentTag extends UnifiedComponentTag {
 
                 }
             } catch (Exception ex) {
+                throw ex;
             }
         }
         if (this.style != null) {
@@ -457,6 +471,7 @@ public class InputPercentTag extends UnifiedComponentTag {
 
                 }
             } catch (Exception ex) {
+                throw ex;
             }
         }
         if (this.styleClass != null) {
@@ -469,6 +484,7 @@ public class InputPercentTag extends UnifiedComponentTag {
 
                 }
             } catch (Exception ex) {
+                throw ex;
             }
         }
         if (this.tooltip != null) {
@@ -481,6 +497,7 @@ public class InputPercentTag extends UnifiedComponentTag {
 
                 }
             } catch (Exception ex) {
+                throw ex;
             }
         }
         if (this.validator != null) {
@@ -491,6 +508,7 @@ public class InputPercentTag extends UnifiedComponentTag {
                     targetComponent.setValidator(vb);
                 }
             } catch (Exception ex) {
+                throw ex;
             }
         }
         if (this.value != null) {
@@ -503,6 +521,7 @@ public class InputPercentTag extends UnifiedComponentTag {
 
                 }
             } catch (Exception ex) {
+                throw ex;
             }
         }
         if (this.valueChangeListener != null) {
@@ -513,6 +532,7 @@ public class InputPercentTag extends UnifiedComponentTag {
                     targetComponent.setValueChangeListener(vb);
                 }
             } catch (Exception ex) {
+                throw ex;
             }
         }
     }
