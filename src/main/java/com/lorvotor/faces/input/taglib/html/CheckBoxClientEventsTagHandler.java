@@ -52,7 +52,7 @@ public class CheckBoxClientEventsTagHandler extends ComponentHandler
 					targetComponent.setInitialize(value);
 				}
 				else
-					targetComponent.setInitialize((java.lang.String)initialize.getObject(ctx));
+					targetComponent.setInitialize(o == null ? null : o.toString());
 			}
 
 		}
@@ -72,7 +72,7 @@ public class CheckBoxClientEventsTagHandler extends ComponentHandler
 					targetComponent.setOnBlur(value);
 				}
 				else
-					targetComponent.setOnBlur((java.lang.String)onBlur.getObject(ctx));
+					targetComponent.setOnBlur(o == null ? null : o.toString());
 			}
 
 		}
@@ -92,7 +92,7 @@ public class CheckBoxClientEventsTagHandler extends ComponentHandler
 					targetComponent.setOnFocus(value);
 				}
 				else
-					targetComponent.setOnFocus((java.lang.String)onFocus.getObject(ctx));
+					targetComponent.setOnFocus(o == null ? null : o.toString());
 			}
 
 		}
@@ -112,7 +112,7 @@ public class CheckBoxClientEventsTagHandler extends ComponentHandler
 					targetComponent.setOnChange(value);
 				}
 				else
-					targetComponent.setOnChange((java.lang.String)onChange.getObject(ctx));
+					targetComponent.setOnChange(o == null ? null : o.toString());
 			}
 
 		}

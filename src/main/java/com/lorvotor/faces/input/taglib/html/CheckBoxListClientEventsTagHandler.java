@@ -53,7 +53,7 @@ public class CheckBoxListClientEventsTagHandler extends ComponentHandler
 					targetComponent.setInitialize(value);
 				}
 				else
-					targetComponent.setInitialize((java.lang.String)initialize.getObject(ctx));
+					targetComponent.setInitialize(o == null ? null : o.toString());
 			}
 
 		}
@@ -73,7 +73,7 @@ public class CheckBoxListClientEventsTagHandler extends ComponentHandler
 					targetComponent.setOnBlur(value);
 				}
 				else
-					targetComponent.setOnBlur((java.lang.String)onBlur.getObject(ctx));
+					targetComponent.setOnBlur(o == null ? null : o.toString());
 			}
 
 		}
@@ -93,7 +93,7 @@ public class CheckBoxListClientEventsTagHandler extends ComponentHandler
 					targetComponent.setOnFocus(value);
 				}
 				else
-					targetComponent.setOnFocus((java.lang.String)onFocus.getObject(ctx));
+					targetComponent.setOnFocus(o == null ? null : o.toString());
 			}
 
 		}
@@ -113,7 +113,7 @@ public class CheckBoxListClientEventsTagHandler extends ComponentHandler
 					targetComponent.setSelectionChanged(value);
 				}
 				else
-					targetComponent.setSelectionChanged((java.lang.String)selectionChanged.getObject(ctx));
+					targetComponent.setSelectionChanged(o == null ? null : o.toString());
 			}
 
 		}
@@ -133,7 +133,7 @@ public class CheckBoxListClientEventsTagHandler extends ComponentHandler
 					targetComponent.setSelectionChanging(value);
 				}
 				else
-					targetComponent.setSelectionChanging((java.lang.String)selectionChanging.getObject(ctx));
+					targetComponent.setSelectionChanging(o == null ? null : o.toString());
 			}
 
 		}

@@ -136,7 +136,7 @@ import javax.faces.model.DataModel;
             Boolean  value = (java.lang.Boolean)o;
             targetComponent.setDisabled(value);
           } else {
-            targetComponent.setDisabled(Boolean.valueOf((String)this.disabled.getObject(ctx)));
+            targetComponent.setDisabled(Boolean.valueOf(String.valueOf(o)));
           }
         }
       }
@@ -158,7 +158,7 @@ import javax.faces.model.DataModel;
             Boolean  value = (java.lang.Boolean)o;
             targetComponent.setImmediate(value);
           } else {
-            targetComponent.setImmediate(Boolean.valueOf(this.immediate.getValue()));
+            targetComponent.setImmediate(Boolean.valueOf(String.valueOf(o)));
           }
         }
       }
@@ -180,7 +180,7 @@ import javax.faces.model.DataModel;
             String  value = (java.lang.String)o;
             targetComponent.setLayout(value);
           } else {
-            targetComponent.setLayout(this.layout.getValue());
+            targetComponent.setLayout(o == null ? null : o.toString());
           }
         }
       }
@@ -202,7 +202,7 @@ import javax.faces.model.DataModel;
             Boolean  value = (java.lang.Boolean)o;
             targetComponent.setReadOnly(value);
           } else {
-            targetComponent.setReadOnly(Boolean.valueOf((String)this.readOnly.getObject(ctx)));
+            targetComponent.setReadOnly(Boolean.valueOf(String.valueOf(o)));
           }
         }
       }
@@ -224,7 +224,7 @@ import javax.faces.model.DataModel;
             Boolean  value = (java.lang.Boolean)o;
             targetComponent.setRequired(value);
           } else {
-            targetComponent.setRequired(Boolean.valueOf((String)this.required.getObject(ctx)));
+            targetComponent.setRequired(Boolean.valueOf(String.valueOf(o)));
           }
         }
       }
@@ -246,7 +246,7 @@ import javax.faces.model.DataModel;
             String  value = (java.lang.String)o;
             targetComponent.setShortcut(value);
           } else {
-            targetComponent.setShortcut((String)this.shortcut.getObject(ctx));
+            targetComponent.setShortcut(o == null ? null : o.toString());
           }
         }
       }
@@ -268,7 +268,7 @@ import javax.faces.model.DataModel;
             String  value = (java.lang.String)o;
             targetComponent.setSmartRefreshIds(value);
           } else {
-            targetComponent.setSmartRefreshIds((String)this.smartRefreshIds.getObject(ctx));
+            targetComponent.setSmartRefreshIds(o == null ? null : o.toString());
           }
         }
       }
@@ -290,7 +290,7 @@ import javax.faces.model.DataModel;
             String  value = (java.lang.String)o;
             targetComponent.setStyle(value);
           } else {
-            targetComponent.setStyle(this.style.getValue());
+            targetComponent.setStyle(o == null ? null : o.toString());
           }
         }
       }
@@ -312,7 +312,7 @@ import javax.faces.model.DataModel;
             String  value = (java.lang.String)o;
             targetComponent.setStyleClass(value);
           } else {
-            targetComponent.setStyleClass(this.styleClass.getValue());
+            targetComponent.setStyleClass(o == null ? null : o.toString());
           }
         }
       }
@@ -334,7 +334,7 @@ import javax.faces.model.DataModel;
             String  value = (java.lang.String)o;
             targetComponent.setTooltip(value);
           } else {
-            targetComponent.setTooltip((String)this.tooltip.getObject(ctx));
+            targetComponent.setTooltip(o == null ? null : o.toString());
           }
         }
       }
@@ -363,7 +363,7 @@ import javax.faces.model.DataModel;
             Object  value = (java.lang.Object)o;
             targetComponent.setValue(value);
           } else {
-            targetComponent.setValue(this.value.getValue());
+            targetComponent.setValue(o);
           }
         }
       }

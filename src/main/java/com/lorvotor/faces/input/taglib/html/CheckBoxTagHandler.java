@@ -64,7 +64,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 					targetComponent.setChecked(value);
 				} else {
 					targetComponent.setChecked(Boolean.valueOf(
-								(String)this.checked.getObject(ctx)));
+								String.valueOf(o)));
 				}
 			}
 		}
@@ -101,7 +101,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 					targetComponent.setDisabled(value);
 				} else {
 					targetComponent.setDisabled(Boolean.valueOf(
-								(String)this.disabled.getObject(ctx)));
+								String.valueOf(o)));
 				}
 			}
 		}
@@ -122,7 +122,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 					targetComponent.setImmediate(value);
 				} else {
 					targetComponent.setImmediate(Boolean.valueOf(
-								this.immediate.getValue()));
+								String.valueOf(o)));
 				}
 			}
 		}
@@ -141,7 +141,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 					String value = (String)o;
 					targetComponent.setLabel(value);
 				} else {
-					targetComponent.setLabel((String)this.label.getObject(ctx));
+					targetComponent.setLabel(o == null ? null : o.toString());
 				}
 			}
 
@@ -163,7 +163,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 					targetComponent.setReadOnly(value);
 				} else {
 					targetComponent.setReadOnly(Boolean.valueOf(
-								(String)this.readOnly.getObject(ctx)));
+								String.valueOf(o)));
 				}
 			}
 		}
@@ -184,7 +184,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 					targetComponent.setRequired(value);
 				} else {
 					targetComponent.setRequired(Boolean.valueOf(
-								(String)this.required.getObject(ctx)));
+								String.valueOf(o)));
 				}
 			}
 		}
@@ -203,7 +203,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 					String value = (String)o;
 					targetComponent.setShortcut(value);
 				} else {
-					targetComponent.setShortcut(this.shortcut.getValue());
+					targetComponent.setShortcut(o == null ? null : o.toString());
 				}
 			}
 		}
@@ -222,7 +222,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 					String value = (String)o;
 					targetComponent.setSmartRefreshIds(value);
 				} else {
-					targetComponent.setSmartRefreshIds((String)this.smartRefreshIds.getObject(ctx));
+					targetComponent.setSmartRefreshIds(o == null ? null : o.toString());
 				}
 			}
 		}
@@ -241,7 +241,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 					String value = (String)o;
 					targetComponent.setStyle(value);
 				} else {
-					targetComponent.setStyle(this.style.getValue());
+					targetComponent.setStyle(o == null ? null : o.toString());
 				}
 			}
 		}
@@ -260,7 +260,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 					String value = (String)o;
 					targetComponent.setStyleClass(value);
 				} else {
-					targetComponent.setStyleClass(this.styleClass.getValue());
+					targetComponent.setStyleClass(o == null ? null : o.toString());
 				}
 			}
 		}
@@ -279,7 +279,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 					String value = (String)o;
 					targetComponent.setTooltip(value);
 				} else {
-					targetComponent.setTooltip((String)this.tooltip.getObject(ctx));
+					targetComponent.setTooltip(o == null ? null : o.toString());
 				}
 			}
 		}
@@ -316,7 +316,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 					Object value = (Object)o;
 					targetComponent.setValue(value);
 				} else {
-					targetComponent.setValue(this.value.getValue());
+					targetComponent.setValue(o);
 				}
 			}
 		}

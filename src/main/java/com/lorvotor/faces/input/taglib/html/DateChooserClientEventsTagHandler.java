@@ -40,7 +40,7 @@ public class DateChooserClientEventsTagHandler extends ComponentHandler {
 						String value = (String)o;
 						targetComponent.setInitialize(value);
 					} else {
-						targetComponent.setInitialize( (String)this.initialize.getObject(ctx) );
+						targetComponent.setInitialize( o == null ? null : o.toString() );
 					}
 				}
 			}
@@ -58,7 +58,7 @@ public class DateChooserClientEventsTagHandler extends ComponentHandler {
 						String value = (String)o;
 						targetComponent.setOnBlur(value);
 					} else {
-						targetComponent.setOnBlur( (String)this.onBlur.getObject(ctx) );
+						targetComponent.setOnBlur( o == null ? null : o.toString() );
 					}
 				}
 			}
@@ -76,7 +76,7 @@ public class DateChooserClientEventsTagHandler extends ComponentHandler {
 						String value = (String)o;
 						targetComponent.setOnFocus(value);
 					} else {
-						targetComponent.setOnFocus( (String)this.onFocus.getObject(ctx) );
+						targetComponent.setOnFocus( o == null ? null : o.toString() );
 					}
 				}
 			}
@@ -94,7 +94,7 @@ public class DateChooserClientEventsTagHandler extends ComponentHandler {
 						String value = (String)o;
 						targetComponent.setOnChange(value);
 					} else {
-						targetComponent.setOnChange( (String)this.onChange.getObject(ctx) );
+						targetComponent.setOnChange( o == null ? null : o.toString() );
 					}
 				}
 			}
@@ -112,7 +112,7 @@ public class DateChooserClientEventsTagHandler extends ComponentHandler {
 						String value = (String)o;
 						targetComponent.setPopupClosed(value);
 					} else {
-						targetComponent.setPopupClosed( (String)this.popupClosed.getObject(ctx) );
+						targetComponent.setPopupClosed( o == null ? null : o.toString() );
 					}
 				}
 			}
@@ -130,7 +130,7 @@ public class DateChooserClientEventsTagHandler extends ComponentHandler {
 						String value = (String)o;
 						targetComponent.setPopupClosing(value);
 					} else {
-						targetComponent.setPopupClosing( (String)this.popupClosing.getObject(ctx) );
+						targetComponent.setPopupClosing( o == null ? null : o.toString() );
 					}
 				}
 			}
@@ -148,7 +148,7 @@ public class DateChooserClientEventsTagHandler extends ComponentHandler {
 						String value = (String)o;
 						targetComponent.setPopupOpened(value);
 					} else {
-						targetComponent.setPopupOpened( (String)this.popupOpened.getObject(ctx) );
+						targetComponent.setPopupOpened( o == null ? null : o.toString() );
 					}
 				}
 			}
@@ -166,7 +166,7 @@ public class DateChooserClientEventsTagHandler extends ComponentHandler {
 						String value = (String)o;
 						targetComponent.setPopupOpening(value);
 					} else {
-						targetComponent.setPopupOpening( (String)this.popupOpening.getObject(ctx) );
+						targetComponent.setPopupOpening( o == null ? null : o.toString() );
 					}
 				}
 			}

@@ -96,7 +96,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 						String value = (String) o;
 						((HtmlDateChooser) targetComponent).setDayHeaderFormat(value);
 					} else {
-						((HtmlDateChooser) targetComponent).setDayHeaderFormat(dayHeaderFormat.getValue());
+						((HtmlDateChooser) targetComponent).setDayHeaderFormat(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -113,7 +113,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 						String value = (String) o;
 						((HtmlDateChooser) targetComponent).setDayHoverStyleClass(value);
 					} else {
-						((HtmlDateChooser) targetComponent).setDayHoverStyleClass(dayHoverStyleClass.getValue());
+						((HtmlDateChooser) targetComponent).setDayHoverStyleClass(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -130,7 +130,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 						String value = (String) o;
 						((HtmlDateChooser) targetComponent).setDaySelectedStyleClass(value);
 					} else {
-						((HtmlDateChooser) targetComponent).setDaySelectedStyleClass(daySelectedStyleClass.getValue());
+						((HtmlDateChooser) targetComponent).setDaySelectedStyleClass(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -147,7 +147,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 						String value = (String) o;
 						((HtmlDateChooser) targetComponent).setDayStyleClass(value);
 					} else {
-						((HtmlDateChooser) targetComponent).setDayStyleClass(dayStyleClass.getValue());
+						((HtmlDateChooser) targetComponent).setDayStyleClass(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -164,7 +164,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 						Boolean value = (Boolean) o;
 						((HtmlDateChooser) targetComponent).setDisabled(value);
 					} else {
-						((HtmlDateChooser) targetComponent).setDisabled(Boolean.valueOf((String) disabled.getObject(ctx)));
+						((HtmlDateChooser) targetComponent).setDisabled(Boolean.valueOf(String.valueOf(o)));
 					}
 				}
         	}
@@ -181,7 +181,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 						String value = (String) o;
 						((HtmlDateChooser) targetComponent).setEditMasks(value);
 					} else {
-						((HtmlDateChooser) targetComponent).setEditMasks(editMasks.getValue());
+						((HtmlDateChooser) targetComponent).setEditMasks(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -198,7 +198,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 						Integer value = (Integer) o;
 						((HtmlDateChooser) targetComponent).setFirstDayOfWeek(value);
 					} else {
-						((HtmlDateChooser) targetComponent).setFirstDayOfWeek(Integer.parseInt((String) firstDayOfWeek.getObject(ctx)));
+						((HtmlDateChooser) targetComponent).setFirstDayOfWeek(Integer.parseInt(String.valueOf(o)));
 					}
 				}
         	}
@@ -215,7 +215,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 						Boolean value = (Boolean) o;
 						((HtmlDateChooser) targetComponent).setImmediate(value);
 					} else {
-						((HtmlDateChooser) targetComponent).setImmediate(Boolean.valueOf(immediate.getValue()));
+						((HtmlDateChooser) targetComponent).setImmediate(Boolean.valueOf(String.valueOf(o)));
 					}
 				}
         	}
@@ -232,7 +232,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 						Date value = (Date) o;
 						((HtmlDateChooser) targetComponent).setMaximumDate(value);
 					} else {
-						((HtmlDateChooser) targetComponent).setMaximumDate(TagHelper.parseDate((String) maximumDate.getObject(ctx)));
+						((HtmlDateChooser) targetComponent).setMaximumDate(TagHelper.parseDate(String.valueOf(o)));
 					}
 				}
         	}
@@ -249,7 +249,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 						Date value = (Date) o;
 						((HtmlDateChooser) targetComponent).setMinimumDate(value);
 					} else {
-						((HtmlDateChooser) targetComponent).setMinimumDate(TagHelper.parseDate((String) minimumDate.getObject(ctx)));
+						((HtmlDateChooser) targetComponent).setMinimumDate(TagHelper.parseDate(String.valueOf(o)));
 					}
 				}
         	}
@@ -266,7 +266,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 						String value = (String) o;
 						((HtmlDateChooser) targetComponent).setPopupStyleClass(value);
 					} else {
-						((HtmlDateChooser) targetComponent).setPopupStyleClass(popupStyleClass.getValue());
+						((HtmlDateChooser) targetComponent).setPopupStyleClass(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -283,7 +283,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 						Boolean value = (Boolean) o;
 						((HtmlDateChooser) targetComponent).setReadOnly(value);
 					} else {
-						((HtmlDateChooser) targetComponent).setReadOnly(Boolean.valueOf(readOnly.getValue()));
+						((HtmlDateChooser) targetComponent).setReadOnly(Boolean.valueOf(String.valueOf(o)));
 					}
 				}
         	}
@@ -300,7 +300,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 						Boolean value = (Boolean) o;
 						((HtmlDateChooser) targetComponent).setRequired(value);
 					} else {
-						((HtmlDateChooser) targetComponent).setRequired(Boolean.valueOf((String) required.getObject(ctx)));
+						((HtmlDateChooser) targetComponent).setRequired(Boolean.valueOf(String.valueOf(o)));
 					}
 				}
         	}
@@ -317,7 +317,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 						String value = (String) o;
 						((HtmlDateChooser) targetComponent).setShortcut(value);
 					} else {
-						((HtmlDateChooser) targetComponent).setShortcut((String) shortcut.getObject(ctx));
+						((HtmlDateChooser) targetComponent).setShortcut(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -334,7 +334,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 						Boolean value = (Boolean) o;
 						((HtmlDateChooser) targetComponent).setShowDayHeader(value);
 					} else {
-						((HtmlDateChooser) targetComponent).setShowDayHeader(Boolean.valueOf((String) showDayHeader.getObject(ctx)));
+						((HtmlDateChooser) targetComponent).setShowDayHeader(Boolean.valueOf(String.valueOf(o)));
 					}
 				}
         	}
@@ -351,7 +351,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 						Boolean value = (Boolean) o;
 						((HtmlDateChooser) targetComponent).setShowHeader(value);
 					} else {
-						((HtmlDateChooser) targetComponent).setShowHeader(Boolean.valueOf((String) showHeader.getObject(ctx)));
+						((HtmlDateChooser) targetComponent).setShowHeader(Boolean.valueOf(String.valueOf(o)));
 					}
 				}
         	}
@@ -368,7 +368,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 						String value = (String) o;
 						((HtmlDateChooser) targetComponent).setStyle(value);
 					} else {
-						((HtmlDateChooser) targetComponent).setStyle(style.getValue());
+						((HtmlDateChooser) targetComponent).setStyle(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -385,7 +385,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 						String value = (String) o;
 						((HtmlDateChooser) targetComponent).setStyleClass(value);
 					} else {
-						((HtmlDateChooser) targetComponent).setStyleClass(styleClass.getValue());
+						((HtmlDateChooser) targetComponent).setStyleClass(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -402,7 +402,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 						String value = (String) o;
 						((HtmlDateChooser) targetComponent).setTooltip(value);
 					} else {
-						((HtmlDateChooser) targetComponent).setTooltip((String) tooltip.getObject(ctx));
+						((HtmlDateChooser) targetComponent).setTooltip(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -430,7 +430,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 						Object value = (Object) o;
 						((HtmlDateChooser) targetComponent).setValue(value);
 					} else {
-						((HtmlDateChooser) targetComponent).setValue(value.getValue());
+						((HtmlDateChooser) targetComponent).setValue(o);
 					}
 				}
         	}
@@ -456,7 +456,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 						String value = (String) o;
 						((HtmlDateChooser) targetComponent).setButtonText(value);
 					} else {
-						((HtmlDateChooser) targetComponent).setButtonText(buttonText.getValue());
+						((HtmlDateChooser) targetComponent).setButtonText(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -473,7 +473,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 						String value = (String) o;
 						((HtmlDateChooser) targetComponent).setImg(value);
 					} else {
-						((HtmlDateChooser) targetComponent).setImg(img.getValue());
+						((HtmlDateChooser) targetComponent).setImg(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -490,7 +490,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 						String value = (String) o;
 						((HtmlDateChooser) targetComponent).setImgStyle(value);
 					} else {
-						((HtmlDateChooser) targetComponent).setImgStyle(imgStyle.getValue());
+						((HtmlDateChooser) targetComponent).setImgStyle(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -507,7 +507,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 						String value = (String) o;
 						((HtmlDateChooser) targetComponent).setImgStyleClass(value);
 					} else {
-						((HtmlDateChooser) targetComponent).setImgStyleClass(imgStyleClass.getValue());
+						((HtmlDateChooser) targetComponent).setImgStyleClass(o == null ? null : o.toString());
 					}
 				}
         	}

@@ -35,7 +35,7 @@ public class DropDownListClientEventsTagHandler extends ComponentHandler {
                     targetComponent.setInitialize(value);
                 }
                 else {
-                    targetComponent.setInitialize((String) initialize.getObject(ctx));
+                    targetComponent.setInitialize(o == null ? null : o.toString());
                 }
             }
         }
@@ -55,7 +55,7 @@ public class DropDownListClientEventsTagHandler extends ComponentHandler {
                     targetComponent.setOnBlur(value);
                 }
                 else {
-                    targetComponent.setOnBlur((String) onBlur.getObject(ctx));
+                    targetComponent.setOnBlur(o == null ? null : o.toString());
                 }
             }
         }
@@ -75,7 +75,7 @@ public class DropDownListClientEventsTagHandler extends ComponentHandler {
                     targetComponent.setOnFocus(value);
                 }
                 else {
-                    targetComponent.setOnFocus((String) onFocus.getObject(ctx));
+                    targetComponent.setOnFocus(o == null ? null : o.toString());
                 }
             }
         }
@@ -95,7 +95,7 @@ public class DropDownListClientEventsTagHandler extends ComponentHandler {
                     targetComponent.setOnChange(value);
                 }
                 else {
-                    targetComponent.setOnChange((String) onChange.getObject(ctx));
+                    targetComponent.setOnChange(o == null ? null : o.toString());
                 }
             }
         }

@@ -207,7 +207,7 @@ public class DropDownListTagHandler extends ComponentHandler {
                     } else {                                    	                                        
 	                    targetComponent.setDisabled(
 	                        Boolean.valueOf(
-	                            (String) this.disabled.getObject(ctx)));
+	                            String.valueOf(o)));
                     }
                 }
             }
@@ -235,7 +235,7 @@ public class DropDownListTagHandler extends ComponentHandler {
                     } else {                                    	                                        
                         targetComponent.setImmediate(
                         		Boolean.valueOf(
-                        				this.immediate.getValue()));
+                        				String.valueOf(o)));
                     }
                 }
             }
@@ -263,7 +263,7 @@ public class DropDownListTagHandler extends ComponentHandler {
                     } else {                                    	                                        
 	                    targetComponent.setReadOnly(
 	                        Boolean.valueOf(
-	                            (String) this.readOnly.getObject(ctx)));
+	                            String.valueOf(o)));
                     }
                 }
             }
@@ -291,7 +291,7 @@ public class DropDownListTagHandler extends ComponentHandler {
                     } else {                                    	                                        
 	                    targetComponent.setRequired(
 	                        Boolean.valueOf(
-	                            (String) this.required.getObject(ctx)));
+	                            String.valueOf(o)));
                     }
                 }
             }
@@ -318,7 +318,7 @@ public class DropDownListTagHandler extends ComponentHandler {
                         targetComponent.setShortcut(value);
                     } else {                                    	                                        
                         targetComponent.setShortcut(
-                                (String) this.shortcut.getObject(ctx));
+                                o == null ? null : o.toString());
                     }
                 }
             }
@@ -345,7 +345,7 @@ public class DropDownListTagHandler extends ComponentHandler {
                         targetComponent.setSmartRefreshIds(value);
                     } else {                                    	                                        
                         targetComponent.setSmartRefreshIds(
-                                (String) this.smartRefreshIds.getObject(ctx));
+                                o == null ? null : o.toString());
                     }
                 }
             }
@@ -372,7 +372,7 @@ public class DropDownListTagHandler extends ComponentHandler {
                         targetComponent.setStyle(value);
                     } else {                                    	                                        
                         targetComponent.setStyle(
-                                (String) this.style.getValue());
+                                o == null ? null : o.toString());
                     }
                 }
             }
@@ -399,7 +399,7 @@ public class DropDownListTagHandler extends ComponentHandler {
                         targetComponent.setStyleClass(value);
                     } else {                                    	                                        
                         targetComponent.setStyleClass(
-                                (String) this.styleClass.getValue());
+                                o == null ? null : o.toString());
                     }
                 }
             }
@@ -426,7 +426,7 @@ public class DropDownListTagHandler extends ComponentHandler {
                         targetComponent.setTooltip(value);
                     } else {                                    	                                        
                         targetComponent.setTooltip(
-                                (String) this.tooltip.getValue());
+                                o == null ? null : o.toString());
                     }
                 }
             }
@@ -475,7 +475,7 @@ public class DropDownListTagHandler extends ComponentHandler {
                     	Object value = o;
                         targetComponent.setValue(value);
                     } else {                                    	                                        
-                        targetComponent.setValue(this.value.getValue());
+                        targetComponent.setValue(o);
                     }
                 }
                 

@@ -87,7 +87,7 @@ public class InputCurrencyClientEventsTagHandler extends ComponentHandler {
                         targetComponent.setInitialize(value);
                     } else {                                    	                                        
                         targetComponent.setInitialize(
-                                (String) this.initialize.getObject(ctx));
+                                o == null ? null : o.toString());
                     }
                 }
             }
@@ -114,7 +114,7 @@ public class InputCurrencyClientEventsTagHandler extends ComponentHandler {
                         targetComponent.setOnBlur(value);
                     } else {                                    	                                        
                         targetComponent.setOnBlur(
-                                (String) this.onBlur.getObject(ctx));
+                                o == null ? null : o.toString());
                     }
                 }
             }
@@ -141,7 +141,7 @@ public class InputCurrencyClientEventsTagHandler extends ComponentHandler {
                         targetComponent.setOnFocus(value);
                     } else {                                    	                                        
                         targetComponent.setOnFocus(
-                                (String) this.onFocus.getObject(ctx));
+                                o == null ? null : o.toString());
                     }
                 }
             }
@@ -168,7 +168,7 @@ public class InputCurrencyClientEventsTagHandler extends ComponentHandler {
                         targetComponent.setOnChange(value);
                     } else {                                    	                                        
                         targetComponent.setOnChange(
-                                (String) this.onChange.getObject(ctx));
+                                o == null ? null : o.toString());
                     }
                 }
             }
@@ -195,7 +195,7 @@ public class InputCurrencyClientEventsTagHandler extends ComponentHandler {
                         targetComponent.setOnSelect(value);
                     } else {                                    	                                        
                         targetComponent.setOnSelect(
-                                (String) this.onSelect.getObject(ctx));
+                                o == null ? null : o.toString());
                     }
                 }
             }

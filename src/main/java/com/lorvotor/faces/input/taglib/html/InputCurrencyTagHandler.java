@@ -131,7 +131,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 						targetComponent.setCurrency(value);
 					}
 					else
-						targetComponent.setCurrency(TagHelper.parseCurrency((String)currency.getObject(ctx)));
+						targetComponent.setCurrency(TagHelper.parseCurrency(String.valueOf(o)));
 				}
 			}
 		}
@@ -153,7 +153,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 						targetComponent.setDisabled(value.booleanValue());
 					}
 					else
-						targetComponent.setDisabled(Boolean.valueOf(disabled.getValue()).booleanValue());
+						targetComponent.setDisabled(Boolean.valueOf(String.valueOf(o)).booleanValue());
 				}
 			}
 		}
@@ -175,7 +175,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 						targetComponent.setImmediate(value.booleanValue());
 					}
 					else
-						targetComponent.setImmediate(Boolean.valueOf(immediate.getValue()).booleanValue());
+						targetComponent.setImmediate(Boolean.valueOf(String.valueOf(o)).booleanValue());
 				}
 			}
 		}
@@ -196,7 +196,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 						targetComponent.setLocale(value);
 					}
 					else
-						targetComponent.setLocale(TagHelper.parseLocale((String)locale.getObject(ctx)));
+						targetComponent.setLocale(TagHelper.parseLocale(String.valueOf(o)));
 				}
 			}
 		}
@@ -218,7 +218,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 						targetComponent.setMaximumFractionDigits(value);
 					}
 					else
-						targetComponent.setMaximumFractionDigits(Integer.parseInt((String)maximumFractionDigits.getObject(ctx)));
+						targetComponent.setMaximumFractionDigits(Integer.parseInt(String.valueOf(o)));
 				}
 			}
 		}
@@ -240,7 +240,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 						targetComponent.setMaximumIntegerDigits(value);
 					}
 					else
-						targetComponent.setMaximumIntegerDigits(Integer.parseInt((String)maximumIntegerDigits.getObject(ctx)));
+						targetComponent.setMaximumIntegerDigits(Integer.parseInt(String.valueOf(o)));
 				}
 			}
 		}
@@ -261,7 +261,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 						targetComponent.setMaximumNumber(value);
 					}
 					else {
-						targetComponent.setMaximumNumber(TagHelper.parseNumber((String)this.maximumNumber.getObject(ctx)));
+						targetComponent.setMaximumNumber(TagHelper.parseNumber(String.valueOf(o)));
 					}
 				}
 			}
@@ -284,7 +284,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 						targetComponent.setMinimumFractionDigits(value);
 					}
 					else
-						targetComponent.setMinimumFractionDigits(Integer.parseInt((String)minimumFractionDigits.getObject(ctx)));
+						targetComponent.setMinimumFractionDigits(Integer.parseInt(String.valueOf(o)));
 				}
 			}
 		}
@@ -306,7 +306,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 						targetComponent.setMinimumIntegerDigits(value);
 					}
 					else
-						targetComponent.setMinimumIntegerDigits(Integer.parseInt((String)this.minimumIntegerDigits.getObject(ctx)));
+						targetComponent.setMinimumIntegerDigits(Integer.parseInt(String.valueOf(o)));
 				}
 			}
 		}
@@ -328,7 +328,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 						targetComponent.setMinimumNumber(value);
 					}
 					else
-						targetComponent.setMinimumNumber(TagHelper.parseNumber((String)minimumNumber.getObject(ctx)));
+						targetComponent.setMinimumNumber(TagHelper.parseNumber(String.valueOf(o)));
 				}
 			}
 		}
@@ -350,7 +350,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 						targetComponent.setNumberType(value.name());
 					}
 					else
-						targetComponent.setNumberType((String)numberType.getObject(ctx));
+						targetComponent.setNumberType(o == null ? null : o.toString());
 				}
 			}
 		}
@@ -373,7 +373,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 					}
 					else
 						targetComponent.setParseIntegerOnly(Boolean.valueOf(
-							(String)this.parseIntegerOnly.getObject(ctx)));
+							String.valueOf(o)));
 				}
 			}
 		}
@@ -395,7 +395,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 						targetComponent.setReadOnly(value);
 					}
 					else
-						targetComponent.setReadOnly(Boolean.valueOf((String)this.readOnly.getObject(ctx)));
+						targetComponent.setReadOnly(Boolean.valueOf(String.valueOf(o)));
 				}
 			}
 		}
@@ -417,7 +417,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 						targetComponent.setRequired(value);
 					}
 					else
-						targetComponent.setRequired(Boolean.valueOf((String)this.required.getObject(ctx)));
+						targetComponent.setRequired(Boolean.valueOf(String.valueOf(o)));
 				}
 			}
 		}
@@ -439,7 +439,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 						targetComponent.setShortcut(value);
 					}
 					else
-						targetComponent.setShortcut(this.shortcut.getValue());
+						targetComponent.setShortcut(o == null ? null : o.toString());
 				}
 			}
 		}
@@ -459,7 +459,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 						targetComponent.setStyle(value);
 					}
 					else
-						targetComponent.setStyle(this.style.getValue());
+						targetComponent.setStyle(o == null ? null : o.toString());
 				}
 			}
 		}
@@ -478,7 +478,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 						String value = (String)o;
 						targetComponent.setStyleClass(value);
 					} else {
-						targetComponent.setStyleClass(this.styleClass.getValue());
+						targetComponent.setStyleClass(o == null ? null : o.toString());
 					}
 				}
 			}
@@ -499,7 +499,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 						targetComponent.setTooltip(value);
 					}
 					else
-						targetComponent.setTooltip(tooltip.getValue());
+						targetComponent.setTooltip(o == null ? null : o.toString());
 				}
 			}
 		}
@@ -532,7 +532,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 						targetComponent.setValue(value);
 					}
 					else
-						targetComponent.setValue(this.value.getValue());
+						targetComponent.setValue(o);
 				}
 			}
 		}

@@ -50,7 +50,7 @@ public class InputDecimalClientEventsTagHandler extends ComponentHandler {
                     targetComponent.setInitialize( value );
                 }
                 else
-                    targetComponent.setInitialize(((String) (initialize.getObject(ctx))));
+                    targetComponent.setInitialize((o == null ? null : o.toString()));
             }
         }
         if (onBlur != null) {
@@ -67,7 +67,7 @@ public class InputDecimalClientEventsTagHandler extends ComponentHandler {
                     targetComponent.setOnBlur( value );
                 }
                 else
-                    targetComponent.setOnBlur(((String) (onBlur.getObject(ctx))));
+                    targetComponent.setOnBlur((o == null ? null : o.toString()));
             }
         }
         if (onFocus != null) {
@@ -84,7 +84,7 @@ public class InputDecimalClientEventsTagHandler extends ComponentHandler {
                     targetComponent.setOnFocus( value );
                 }
                 else
-                    targetComponent.setOnFocus(((String) (onFocus.getObject(ctx))));
+                    targetComponent.setOnFocus((o == null ? null : o.toString()));
             }
         }
         if (onChange != null) {
@@ -101,7 +101,7 @@ public class InputDecimalClientEventsTagHandler extends ComponentHandler {
                     targetComponent.setOnChange( value );
                 }
                 else
-                    targetComponent.setOnChange(((String) (onChange.getObject(ctx))));
+                    targetComponent.setOnChange((o == null ? null : o.toString()));
             }
         }
         if (onSelect != null) {
@@ -118,7 +118,7 @@ public class InputDecimalClientEventsTagHandler extends ComponentHandler {
                     targetComponent.setOnSelect( value );
                 }
                 else
-                    targetComponent.setOnSelect(((String) (onSelect.getObject(ctx))));
+                    targetComponent.setOnSelect((o == null ? null : o.toString()));
             }
         }
     }

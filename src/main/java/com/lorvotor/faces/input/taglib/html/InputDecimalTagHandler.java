@@ -140,7 +140,7 @@ public class InputDecimalTagHandler
                     Boolean value = (Boolean)o;
                     targetComponent.setDisabled(value);
                 } else {
-                    targetComponent.setDisabled(Boolean.valueOf((String)disabled.getObject(ctx)));
+                    targetComponent.setDisabled(Boolean.valueOf(String.valueOf(o)));
                 }
             }
         }
@@ -155,7 +155,7 @@ public class InputDecimalTagHandler
                     Boolean value = (Boolean)o;
                     targetComponent.setImmediate(value);
                 } else {
-                    targetComponent.setImmediate(Boolean.valueOf((String)immediate.getObject(ctx)));
+                    targetComponent.setImmediate(Boolean.valueOf(String.valueOf(o)));
                 }
             }
         }
@@ -170,7 +170,7 @@ public class InputDecimalTagHandler
                     Locale value = (Locale)o;
                     targetComponent.setLocale(value);
                 } else {
-                    targetComponent.setLocale(TagHelper.parseLocale((String)locale.getObject(ctx)));
+                    targetComponent.setLocale(TagHelper.parseLocale(String.valueOf(o)));
                 }
             }
         }
@@ -185,7 +185,7 @@ public class InputDecimalTagHandler
                     Integer value = (Integer)o;
                     targetComponent.setMaximumFractionDigits(value);
                 } else {
-                    targetComponent.setMaximumFractionDigits(Integer.parseInt((String)maximumFractionDigits.getObject(ctx)));
+                    targetComponent.setMaximumFractionDigits(Integer.parseInt(String.valueOf(o)));
                 }
             }
         }
@@ -200,7 +200,7 @@ public class InputDecimalTagHandler
                     Integer value = (Integer)o;
                     targetComponent.setMaximumIntegerDigits(value);
                 } else {
-                    targetComponent.setMaximumIntegerDigits(Integer.parseInt((String)maximumIntegerDigits.getObject(ctx)));
+                    targetComponent.setMaximumIntegerDigits(Integer.parseInt(String.valueOf(o)));
                 }
             }
         }
@@ -215,7 +215,7 @@ public class InputDecimalTagHandler
                     Number value = (Number)o;
                     targetComponent.setMaximumNumber(value);
                 } else {
-                    targetComponent.setMaximumNumber(TagHelper.parseNumber((String)maximumNumber.getObject(ctx)));
+                    targetComponent.setMaximumNumber(TagHelper.parseNumber(String.valueOf(o)));
                 }
             }
         }
@@ -230,7 +230,7 @@ public class InputDecimalTagHandler
                     Integer value = (Integer)o;
                     targetComponent.setMinimumFractionDigits(value);
                 } else {
-                    targetComponent.setMinimumFractionDigits(Integer.parseInt((String)minimumFractionDigits.getObject(ctx)));
+                    targetComponent.setMinimumFractionDigits(Integer.parseInt(String.valueOf(o)));
                 }
             }
         }
@@ -245,7 +245,7 @@ public class InputDecimalTagHandler
                     Integer value = (Integer)o;
                     targetComponent.setMinimumIntegerDigits(value);
                 } else {
-                    targetComponent.setMinimumIntegerDigits(Integer.parseInt((String)minimumIntegerDigits.getObject(ctx)));
+                    targetComponent.setMinimumIntegerDigits(Integer.parseInt(String.valueOf(o)));
                 }
             }
         }
@@ -260,7 +260,7 @@ public class InputDecimalTagHandler
                     Number value = (Number)o;
                     targetComponent.setMinimumNumber(value);
                 } else {
-                    targetComponent.setMinimumNumber(TagHelper.parseNumber((String)minimumNumber.getObject(ctx)));
+                    targetComponent.setMinimumNumber(TagHelper.parseNumber(String.valueOf(o)));
                 }
             }
         }
@@ -275,7 +275,7 @@ public class InputDecimalTagHandler
                     NumberType value = (NumberType)o;
                     targetComponent.setNumberType(value.name());
                 } else {
-                    targetComponent.setNumberType((String)numberType.getObject(ctx));
+                    targetComponent.setNumberType(o == null ? null : o.toString());
                 }
             }
         }
@@ -290,7 +290,7 @@ public class InputDecimalTagHandler
                     Boolean value = (Boolean)o;
                     targetComponent.setParseIntegerOnly(value);
                 } else {
-                    targetComponent.setParseIntegerOnly(Boolean.valueOf((String)parseIntegerOnly.getObject(ctx)));
+                    targetComponent.setParseIntegerOnly(Boolean.valueOf(String.valueOf(o)));
                 }
             }
         }
@@ -305,7 +305,7 @@ public class InputDecimalTagHandler
                     Boolean value = (Boolean)o;
                     targetComponent.setReadOnly(value);
                 } else {
-                    targetComponent.setReadOnly(Boolean.valueOf((String)readOnly.getObject(ctx)));
+                    targetComponent.setReadOnly(Boolean.valueOf(String.valueOf(o)));
                 }
             }
         }
@@ -320,7 +320,7 @@ public class InputDecimalTagHandler
                     Boolean value = (Boolean)o;
                     targetComponent.setRequired(value);
                 } else {
-                    targetComponent.setRequired(Boolean.valueOf((String)required.getObject(ctx)));
+                    targetComponent.setRequired(Boolean.valueOf(String.valueOf(o)));
                 }
             }
         }
@@ -335,7 +335,7 @@ public class InputDecimalTagHandler
                     String value = (String)o;
                     targetComponent.setShortcut(value);
                 } else {
-                    targetComponent.setShortcut(shortcut.getValue());
+                    targetComponent.setShortcut(o == null ? null : o.toString());
                 }
             }
         }
@@ -350,7 +350,7 @@ public class InputDecimalTagHandler
                     String value = (String)o;
                     targetComponent.setStyle(value);
                 } else {
-                    targetComponent.setStyle(style.getValue());
+                    targetComponent.setStyle(o == null ? null : o.toString());
                 }
             }
         }
@@ -365,7 +365,7 @@ public class InputDecimalTagHandler
                     String value = (String)o;
                     targetComponent.setStyleClass(value);
                 } else {
-                    targetComponent.setStyleClass(styleClass.getValue());
+                    targetComponent.setStyleClass(o == null ? null : o.toString());
                 }
             }
         }
@@ -380,7 +380,7 @@ public class InputDecimalTagHandler
                     String value = (String)o;
                     targetComponent.setTooltip(value);
                 } else {
-                    targetComponent.setTooltip(tooltip.getValue());
+                    targetComponent.setTooltip(o == null ? null : o.toString());
                 }
             }
         }
@@ -402,7 +402,7 @@ public class InputDecimalTagHandler
                     Object value = (Object)o;
                     targetComponent.setValue(value);
                 } else {
-                    targetComponent.setValue(value.getValue());
+                    targetComponent.setValue(o);
                 }
             }
         }

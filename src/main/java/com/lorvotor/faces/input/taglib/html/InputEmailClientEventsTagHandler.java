@@ -68,7 +68,7 @@ public class InputEmailClientEventsTagHandler extends ComponentHandler {
                         targetComponent.setInitialize(value);
                     }
                     else {
-                        targetComponent.setInitialize((String)initialize.getObject(ctx));
+                        targetComponent.setInitialize(o == null ? null : o.toString());
                     }
                 }
             }
@@ -99,7 +99,7 @@ public class InputEmailClientEventsTagHandler extends ComponentHandler {
                         targetComponent.setOnBlur(value);
                     }
                     else {
-                        targetComponent.setOnBlur((String)onBlur.getObject(ctx));
+                        targetComponent.setOnBlur(o == null ? null : o.toString());
                     }
                 }
             }
@@ -130,7 +130,7 @@ public class InputEmailClientEventsTagHandler extends ComponentHandler {
                         targetComponent.setOnFocus(value);
                     }
                     else {
-                        targetComponent.setOnFocus((String)onFocus.getObject(ctx));
+                        targetComponent.setOnFocus(o == null ? null : o.toString());
                     }
                 }
             }
@@ -161,7 +161,7 @@ public class InputEmailClientEventsTagHandler extends ComponentHandler {
                         targetComponent.setOnChange(value);
                     }
                     else {
-                        targetComponent.setOnChange((String)onChange.getObject(ctx));
+                        targetComponent.setOnChange(o == null ? null : o.toString());
                     }
                 }
             }
@@ -192,7 +192,7 @@ public class InputEmailClientEventsTagHandler extends ComponentHandler {
                         targetComponent.setOnSelect(value);
                     }
                     else {
-                        targetComponent.setOnSelect((String)onSelect.getObject(ctx));
+                        targetComponent.setOnSelect(o == null ? null : o.toString());
                     }
                 }
             }

@@ -109,7 +109,7 @@ public class InputEmailTagHandler extends ComponentHandler {
                         targetComponent.setDisabled(value);
                     }
                     else {
-                        targetComponent.setDisabled(Boolean.valueOf((String)disabled.getObject(ctx)));
+                        targetComponent.setDisabled(Boolean.valueOf(String.valueOf(o)));
                     }
                 }
             }
@@ -136,7 +136,7 @@ public class InputEmailTagHandler extends ComponentHandler {
                         targetComponent.setImmediate(value);
                     }
                     else {
-                        targetComponent.setImmediate(Boolean.valueOf((String)immediate.getObject(ctx)));
+                        targetComponent.setImmediate(Boolean.valueOf(String.valueOf(o)));
                     }
                 }
             }
@@ -163,7 +163,7 @@ public class InputEmailTagHandler extends ComponentHandler {
                         targetComponent.setReadOnly(value);
                     }
                     else {
-                        targetComponent.setReadOnly(Boolean.valueOf((String)readOnly.getObject(ctx)));
+                        targetComponent.setReadOnly(Boolean.valueOf(String.valueOf(o)));
                     }
                 }
             }
@@ -190,7 +190,7 @@ public class InputEmailTagHandler extends ComponentHandler {
                         targetComponent.setRequired(value);
                     }
                     else {
-                        targetComponent.setRequired(Boolean.valueOf((String)required.getObject(ctx)));
+                        targetComponent.setRequired(Boolean.valueOf(String.valueOf(o)));
                     }
                 }
             }
@@ -217,7 +217,7 @@ public class InputEmailTagHandler extends ComponentHandler {
                         targetComponent.setShortcut(value);
                     }
                     else {
-                        targetComponent.setShortcut((String)shortcut.getObject(ctx));
+                        targetComponent.setShortcut(o == null ? null : o.toString());
                     }
                 }
             }
@@ -244,7 +244,7 @@ public class InputEmailTagHandler extends ComponentHandler {
                         targetComponent.setStyle(value);
                     }
                     else {
-                        targetComponent.setStyle(style.getValue());
+                        targetComponent.setStyle(o == null ? null : o.toString());
                     }
                 }
             }
@@ -271,7 +271,7 @@ public class InputEmailTagHandler extends ComponentHandler {
                         targetComponent.setStyleClass(value);
                     }
                     else {
-                        targetComponent.setStyleClass(styleClass.getValue());
+                        targetComponent.setStyleClass(o == null ? null : o.toString());
                     }
                 }
             }
@@ -298,7 +298,7 @@ public class InputEmailTagHandler extends ComponentHandler {
                         targetComponent.setTooltip(value);
                     }
                     else {
-                        targetComponent.setTooltip(tooltip.getValue());
+                        targetComponent.setTooltip(o == null ? null : o.toString());
                     }
                 }
             }
@@ -339,7 +339,7 @@ public class InputEmailTagHandler extends ComponentHandler {
                         targetComponent.setValue(value);
                     }
                     else {
-                        targetComponent.setValue(this.value.getValue());
+                        targetComponent.setValue(o);
                     }
                 }
             }

@@ -51,7 +51,7 @@ public class InputPercentClientEventsTagHandler extends ComponentHandler {
                         String value = (String) o;
                         targetComponent.setInitialize(value);
                     } else {
-                        targetComponent.setInitialize((String) this.initialize.getObject(ctx));
+                        targetComponent.setInitialize(o == null ? null : o.toString());
                     }
                 }
             }
@@ -68,7 +68,7 @@ public class InputPercentClientEventsTagHandler extends ComponentHandler {
                         String value = (String) o;
                         targetComponent.setOnBlur(value);
                     } else {
-                        targetComponent.setOnBlur((String) this.onBlur.getObject(ctx));
+                        targetComponent.setOnBlur(o == null ? null : o.toString());
                     }
                 }
             }
@@ -85,7 +85,7 @@ public class InputPercentClientEventsTagHandler extends ComponentHandler {
                         String value = (String) o;
                         targetComponent.setOnFocus(value);
                     } else {
-                        targetComponent.setOnFocus((String) this.onFocus.getObject(ctx));
+                        targetComponent.setOnFocus(o == null ? null : o.toString());
                     }
                 }
             }
@@ -102,7 +102,7 @@ public class InputPercentClientEventsTagHandler extends ComponentHandler {
                         String value = (String) o;
                         targetComponent.setOnChange(value);
                     } else {
-                        targetComponent.setOnChange((String) this.onChange.getObject(ctx));
+                        targetComponent.setOnChange(o == null ? null : o.toString());
                     }
                 }
             }
@@ -119,7 +119,7 @@ public class InputPercentClientEventsTagHandler extends ComponentHandler {
                         String value = (String) o;
                         targetComponent.setOnSelect(value);
                     } else {
-                        targetComponent.setOnSelect((String) this.onSelect.getObject(ctx));
+                        targetComponent.setOnSelect(o == null ? null : o.toString());
                     }
                 }
             }

@@ -127,7 +127,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           }
           else
           {
-            targetComponent.setDisabled(Boolean.valueOf((String)this.disabled.getObject(ctx)).booleanValue());
+            targetComponent.setDisabled(Boolean.valueOf(String.valueOf(o)).booleanValue());
           }
         }
       }
@@ -156,7 +156,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           }
           else
           {
-            targetComponent.setImmediate(Boolean.valueOf((String)this.immediate.getObject(ctx)).booleanValue());
+            targetComponent.setImmediate(Boolean.valueOf(String.valueOf(o)).booleanValue());
           }
         }
       }
@@ -185,7 +185,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           }
           else
           {
-            targetComponent.setLocale(TagHelper.parseLocale((String)this.locale.getObject(ctx)));
+            targetComponent.setLocale(TagHelper.parseLocale(String.valueOf(o)));
           }
         }
       }
@@ -214,7 +214,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           }
           else
           {
-            targetComponent.setMaximumFractionDigits(Integer.parseInt((String)this.maximumFractionDigits.getObject(ctx)));
+            targetComponent.setMaximumFractionDigits(Integer.parseInt(String.valueOf(o)));
           }
         }
       }
@@ -243,7 +243,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           }
           else
           {
-            targetComponent.setMaximumIntegerDigits(Integer.parseInt((String)this.maximumIntegerDigits.getObject(ctx)));
+            targetComponent.setMaximumIntegerDigits(Integer.parseInt(String.valueOf(o)));
           }
         }
       }
@@ -272,7 +272,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           }
           else
           {
-            targetComponent.setMaximumNumber(TagHelper.parseNumber((String)this.maximumNumber.getObject(ctx)));
+            targetComponent.setMaximumNumber(TagHelper.parseNumber(String.valueOf(o)));
           }
         }
       }
@@ -301,7 +301,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           }
           else
           {
-            targetComponent.setMinimumFractionDigits(Integer.parseInt((String)this.minimumFractionDigits.getObject(ctx)));
+            targetComponent.setMinimumFractionDigits(Integer.parseInt(String.valueOf(o)));
           }
         }
       }
@@ -330,7 +330,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           }
           else
           {
-            targetComponent.setMinimumIntegerDigits(Integer.parseInt((String)this.minimumIntegerDigits.getObject(ctx)));
+            targetComponent.setMinimumIntegerDigits(Integer.parseInt(String.valueOf(o)));
           }
         }
       }
@@ -359,7 +359,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           }
           else
           {
-            targetComponent.setMinimumNumber(TagHelper.parseNumber((String)this.minimumNumber.getObject(ctx)));
+            targetComponent.setMinimumNumber(TagHelper.parseNumber(String.valueOf(o)));
           }
         }
       }
@@ -388,7 +388,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           }
           else
           {
-            targetComponent.setNumberType((String)this.numberType.getObject(ctx));
+            targetComponent.setNumberType(o == null ? null : o.toString());
           }
         }
       }
@@ -417,7 +417,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           }
           else
           {
-            targetComponent.setParseIntegerOnly(Boolean.valueOf((String)this.parseIntegerOnly.getObject(ctx)).booleanValue());
+            targetComponent.setParseIntegerOnly(Boolean.valueOf(String.valueOf(o)).booleanValue());
           }
         }
       }
@@ -446,7 +446,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           }
           else
           {
-            targetComponent.setReadOnly(Boolean.valueOf((String)this.readOnly.getObject(ctx)).booleanValue());
+            targetComponent.setReadOnly(Boolean.valueOf(String.valueOf(o)).booleanValue());
           }
         }
       }
@@ -475,7 +475,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           }
           else
           {
-            targetComponent.setRequired(Boolean.valueOf((String)this.required.getObject(ctx)).booleanValue());
+            targetComponent.setRequired(Boolean.valueOf(String.valueOf(o)).booleanValue());
           }
         }
       }
@@ -504,7 +504,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           }
           else
           {
-            targetComponent.setShortcut(this.shortcut.getValue());
+            targetComponent.setShortcut(o == null ? null : o.toString());
           }
         }
       }
@@ -533,7 +533,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           }
           else
           {
-            targetComponent.setStyle(this.style.getValue());
+            targetComponent.setStyle(o == null ? null : o.toString());
           }
         }
       }
@@ -562,7 +562,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           }
           else
           {
-            targetComponent.setStyleClass(this.styleClass.getValue());
+            targetComponent.setStyleClass(o == null ? null : o.toString());
           }
         }
       }
@@ -591,7 +591,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           }
           else
           {
-            targetComponent.setTooltip(this.tooltip.getValue());
+            targetComponent.setTooltip(o == null ? null : o.toString());
           }
         }
       }
@@ -631,7 +631,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           }
           else
           {
-            targetComponent.setValue(this.value.getValue());
+            targetComponent.setValue(o);
           }
         }
       }

@@ -64,7 +64,7 @@ public class InputRegularExpressionClientEventsTagHandler extends
                 targetComponent.setInitialize(value);
                 }
                 else {
-                    targetComponent.setInitialize((String)this.initialize.getObject(ctx));
+                    targetComponent.setInitialize(o == null ? null : o.toString());
                 }
 
             }
@@ -86,7 +86,7 @@ public class InputRegularExpressionClientEventsTagHandler extends
                 targetComponent.setOnBlur(value);
                 }
                 else {
-                    targetComponent.setOnBlur((String)this.onBlur.getObject(ctx));
+                    targetComponent.setOnBlur(o == null ? null : o.toString());
                 }
             }
         }
@@ -107,7 +107,7 @@ public class InputRegularExpressionClientEventsTagHandler extends
                targetComponent.setOnFocus(value);
                 }
                 else {
-                    targetComponent.setOnFocus((String)this.onFocus.getObject(ctx));
+                    targetComponent.setOnFocus(o == null ? null : o.toString());
                 }
             }
         }
@@ -128,7 +128,7 @@ public class InputRegularExpressionClientEventsTagHandler extends
                     targetComponent.setOnChange(value);
 
                 } else {
-                    targetComponent.setOnChange((String) this.onChange.getObject(ctx));
+                    targetComponent.setOnChange(o == null ? null : o.toString());
 
                 }
                 
@@ -151,7 +151,7 @@ public class InputRegularExpressionClientEventsTagHandler extends
                 targetComponent.setOnSelect(value);
             }
             else {
-                targetComponent.setOnSelect((String)this.onSelect.getObject(ctx));
+                targetComponent.setOnSelect(o == null ? null : o.toString());
             }
             }
         }

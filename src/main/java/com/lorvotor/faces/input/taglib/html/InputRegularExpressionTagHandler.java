@@ -104,7 +104,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 	            }
 				else
 				{
-					targetComponent.setDisabled(Boolean.valueOf((String)this.disabled.getObject(ctx)));
+					targetComponent.setDisabled(Boolean.valueOf(String.valueOf(o)));
 				}
 			}
 		}
@@ -131,7 +131,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 	            }
 				else
 				{
-					targetComponent.setImmediate(Boolean.valueOf(this.immediate.getValue()));
+					targetComponent.setImmediate(Boolean.valueOf(String.valueOf(o)));
 				}
 			}
 		}
@@ -158,7 +158,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 	            }
 				else
 				{
-					targetComponent.setMaximumLength(Integer.parseInt((String)this.maximumLength.getObject(ctx)));
+					targetComponent.setMaximumLength(Integer.parseInt(String.valueOf(o)));
 				}
 			}
 		}
@@ -185,7 +185,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 	            }
 				else
 				{
-					targetComponent.setMinimumLength(Integer.parseInt((String)this.minimumLength.getObject(ctx)));
+					targetComponent.setMinimumLength(Integer.parseInt(String.valueOf(o)));
 				}
 			}
 		}
@@ -212,7 +212,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 	            }
 				else
 				{
-					targetComponent.setReadOnly(Boolean.valueOf((String)this.readOnly.getObject(ctx)));
+					targetComponent.setReadOnly(Boolean.valueOf(String.valueOf(o)));
 				}
 			}
 		}
@@ -239,7 +239,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 	            }
 				else
 				{
-					targetComponent.setRegularExpression(this.regularExpression.getValue());
+					targetComponent.setRegularExpression(o == null ? null : o.toString());
 				}
 			}
 		}
@@ -266,7 +266,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 	            }
 				else
 				{
-					targetComponent.setRequired(Boolean.valueOf((String)this.required.getObject(ctx)));
+					targetComponent.setRequired(Boolean.valueOf(String.valueOf(o)));
 				}
 			}
 		}
@@ -293,7 +293,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 	            }
 				else
 				{
-					targetComponent.setShortcut(this.shortcut.getValue());
+					targetComponent.setShortcut(o == null ? null : o.toString());
 				}
 			}
 		}
@@ -320,7 +320,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 	            }
 				else
 				{
-					targetComponent.setStyle(this.style.getValue());
+					targetComponent.setStyle(o == null ? null : o.toString());
 				}
 			}
 		}
@@ -347,7 +347,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 	            }
 				else
 				{
-					targetComponent.setStyleClass(this.styleClass.getValue());
+					targetComponent.setStyleClass(o == null ? null : o.toString());
 				}
 			}
 		}
@@ -374,7 +374,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 	            }
 				else
 				{
-					targetComponent.setTooltip(this.tooltip.getValue());
+					targetComponent.setTooltip(o == null ? null : o.toString());
 				}
 			}
 		}
@@ -414,7 +414,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 	            }
 				else
 				{
-					targetComponent.setValue(this.value.getValue());
+					targetComponent.setValue(o);
 				}
 			}
 		}

@@ -61,7 +61,7 @@ public class RadioButtonClientEventsTagHandler extends ComponentHandler {
 	            }
 				else
 				{
-					targetComponent.setInitialize((String)this.initialize.getObject(ctx));
+					targetComponent.setInitialize(o == null ? null : o.toString());
 				}
 			}
 		}
@@ -86,7 +86,7 @@ public class RadioButtonClientEventsTagHandler extends ComponentHandler {
 	            }
 				else
 				{
-					targetComponent.setOnBlur((String)this.onBlur.getObject(ctx));
+					targetComponent.setOnBlur(o == null ? null : o.toString());
 				}
 			}
 		}
@@ -111,7 +111,7 @@ public class RadioButtonClientEventsTagHandler extends ComponentHandler {
 	            }
 				else
 				{
-					targetComponent.setOnFocus((String)this.onFocus.getObject(ctx));
+					targetComponent.setOnFocus(o == null ? null : o.toString());
 				}
 			}
 		}
@@ -136,7 +136,7 @@ public class RadioButtonClientEventsTagHandler extends ComponentHandler {
 	            }
 				else
 				{
-					targetComponent.setOnChange((String)this.onChange.getObject(ctx));
+					targetComponent.setOnChange(o == null ? null : o.toString());
 				}
 			}
 		}

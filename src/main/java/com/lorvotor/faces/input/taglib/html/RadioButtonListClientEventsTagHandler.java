@@ -39,7 +39,7 @@ public class RadioButtonListClientEventsTagHandler extends ComponentHandler {
 						String value = (String)o;
 						targetComponent.setInitialize(value);
 					} else {
-						targetComponent.setInitialize((String)initialize.getObject(ctx));                    
+						targetComponent.setInitialize(o == null ? null : o.toString());                    
 					} 
 				}
 	        }
@@ -56,7 +56,7 @@ public class RadioButtonListClientEventsTagHandler extends ComponentHandler {
 						String value = (String)o;
 						targetComponent.setOnBlur(value);
 					} else {
-						targetComponent.setOnBlur((String)onBlur.getObject(ctx));                    
+						targetComponent.setOnBlur(o == null ? null : o.toString());                    
 					} 
 				}
 	        }
@@ -73,7 +73,7 @@ public class RadioButtonListClientEventsTagHandler extends ComponentHandler {
 						String value = (String)o;
 						targetComponent.setOnFocus(value);
 					} else {
-						targetComponent.setOnFocus((String)onFocus.getObject(ctx));                    
+						targetComponent.setOnFocus(o == null ? null : o.toString());                    
 					} 
 				}
 	        }
@@ -90,7 +90,7 @@ public class RadioButtonListClientEventsTagHandler extends ComponentHandler {
 						String value = (String)o;
 						targetComponent.setSelectedItemChanged(value);
 					} else {
-						targetComponent.setSelectedItemChanged((String)selectedItemChanged.getObject(ctx));                    
+						targetComponent.setSelectedItemChanged(o == null ? null : o.toString());                    
 					} 
 				}
 	        }
@@ -107,7 +107,7 @@ public class RadioButtonListClientEventsTagHandler extends ComponentHandler {
 						String value = (String)o;
 						targetComponent.setSelectedItemChanging(value);
 					} else {
-						targetComponent.setSelectedItemChanging((String)selectedItemChanging.getObject(ctx));                    
+						targetComponent.setSelectedItemChanging(o == null ? null : o.toString());                    
 					} 
 				}
 	        }

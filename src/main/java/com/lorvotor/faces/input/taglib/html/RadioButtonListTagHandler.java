@@ -92,7 +92,7 @@ public class RadioButtonListTagHandler extends ComponentHandler {
                     Boolean value = (Boolean)o;
                     targetComponent.setDisabled(value);
                 } else {
-                    targetComponent.setDisabled(Boolean.valueOf((String) disabled.getObject(ctx)));
+                    targetComponent.setDisabled(Boolean.valueOf(String.valueOf(o)));
                 }
             }
         }
@@ -108,7 +108,7 @@ public class RadioButtonListTagHandler extends ComponentHandler {
                     Boolean value = (Boolean)o;
                     targetComponent.setImmediate(value);
                 } else {
-                    targetComponent.setImmediate(Boolean.valueOf(immediate.getValue()));
+                    targetComponent.setImmediate(Boolean.valueOf(String.valueOf(o)));
                 }
             }
         }
@@ -125,7 +125,7 @@ public class RadioButtonListTagHandler extends ComponentHandler {
                     String value = (String)o;
                     targetComponent.setLayout(value);
                 } else {
-                    targetComponent.setLayout((String) layout.getValue());
+                    targetComponent.setLayout(o == null ? null : o.toString());
                 }
             }
         }
@@ -141,7 +141,7 @@ public class RadioButtonListTagHandler extends ComponentHandler {
                     Boolean value = (Boolean)o;
                     targetComponent.setReadOnly(value);
                 } else {
-                    targetComponent.setReadOnly(Boolean.valueOf((String) readOnly.getObject(ctx)));
+                    targetComponent.setReadOnly(Boolean.valueOf(String.valueOf(o)));
                 }
             }
         }
@@ -157,7 +157,7 @@ public class RadioButtonListTagHandler extends ComponentHandler {
                     Boolean value = (Boolean)o;
                     targetComponent.setRequired(value);
                 } else {
-                    targetComponent.setRequired(Boolean.valueOf((String) required.getObject(ctx)));
+                    targetComponent.setRequired(Boolean.valueOf(String.valueOf(o)));
                 }
             }
         }
@@ -174,7 +174,7 @@ public class RadioButtonListTagHandler extends ComponentHandler {
                     String value = (String)o;
                     targetComponent.setShortcut(value);
                 } else {
-                    targetComponent.setShortcut((String) shortcut.getValue());
+                    targetComponent.setShortcut(o == null ? null : o.toString());
                 }
             }
         }
@@ -191,7 +191,7 @@ public class RadioButtonListTagHandler extends ComponentHandler {
                     String value = (String)o;
                     targetComponent.setSmartRefreshIds(value);
                 } else {
-                    targetComponent.setSmartRefreshIds((String) smartRefreshIds.getObject(ctx));
+                    targetComponent.setSmartRefreshIds(o == null ? null : o.toString());
                 }
             }
         }
@@ -208,7 +208,7 @@ public class RadioButtonListTagHandler extends ComponentHandler {
                     String value = (String)o;
                     targetComponent.setStyle(value);
                 } else {
-                    targetComponent.setStyle((String) style.getValue());
+                    targetComponent.setStyle(o == null ? null : o.toString());
                 }
             }
         }
@@ -225,7 +225,7 @@ public class RadioButtonListTagHandler extends ComponentHandler {
                     String value = (String)o;
                     targetComponent.setStyleClass(value);
                 } else {
-                    targetComponent.setStyleClass((String) styleClass.getValue());
+                    targetComponent.setStyleClass(o == null ? null : o.toString());
                 }
             }
         }
@@ -242,7 +242,7 @@ public class RadioButtonListTagHandler extends ComponentHandler {
                     String value = (String)o;
                     targetComponent.setTooltip(value);
                 } else {
-                    targetComponent.setTooltip((String) tooltip.getValue());
+                    targetComponent.setTooltip(o == null ? null : o.toString());
                 }
             }
         }
@@ -276,7 +276,7 @@ public class RadioButtonListTagHandler extends ComponentHandler {
                     Object value = (Object)o;
                     targetComponent.setValue(value);
                 } else {
-                    targetComponent.setValue(this.value.getValue());
+                    targetComponent.setValue(o);
                 }
             }
         }

@@ -90,7 +90,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 }
                 else
                 {
-                    targetComponent.setChecked(Boolean.valueOf((String)checked.getObject(ctx)));
+                    targetComponent.setChecked(Boolean.valueOf(String.valueOf(o)));
                 }
             }
         }
@@ -134,7 +134,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 }
                 else
                 {
-                    targetComponent.setDisabled(Boolean.valueOf((String)disabled.getObject(ctx)));
+                    targetComponent.setDisabled(Boolean.valueOf(String.valueOf(o)));
                 }
             }
         }
@@ -158,7 +158,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 }
                 else
                 {
-                    targetComponent.setGroupName(groupName.getValue());
+                    targetComponent.setGroupName(o == null ? null : o.toString());
                 }
             }
         }
@@ -182,7 +182,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 }
                 else
                 {
-                    targetComponent.setImmediate(Boolean.valueOf(immediate.getValue()));
+                    targetComponent.setImmediate(Boolean.valueOf(String.valueOf(o)));
                 }
             }
         }
@@ -206,7 +206,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 }
                 else
                 {
-                    targetComponent.setLabel(label.getValue());
+                    targetComponent.setLabel(o == null ? null : o.toString());
                 }
             }
         }
@@ -230,7 +230,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 }
                 else
                 {
-                    targetComponent.setReadOnly(Boolean.valueOf((String)readOnly.getObject(ctx)));
+                    targetComponent.setReadOnly(Boolean.valueOf(String.valueOf(o)));
                 }
             }
         }
@@ -254,7 +254,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 }
                 else
                 {
-                    targetComponent.setRequired(Boolean.valueOf((String)required.getObject(ctx)));
+                    targetComponent.setRequired(Boolean.valueOf(String.valueOf(o)));
                 }
             }
         }
@@ -278,7 +278,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 }
                 else
                 {
-                    targetComponent.setShortcut(shortcut.getValue());
+                    targetComponent.setShortcut(o == null ? null : o.toString());
                 }
             }
         }
@@ -302,7 +302,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 }
                 else
                 {
-                    targetComponent.setSmartRefreshIds((String)smartRefreshIds.getObject(ctx));
+                    targetComponent.setSmartRefreshIds(o == null ? null : o.toString());
                 }
             }
         }
@@ -326,7 +326,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 }
                 else
                 {
-                    targetComponent.setStyle(style.getValue());
+                    targetComponent.setStyle(o == null ? null : o.toString());
                 }
             }
         }
@@ -350,7 +350,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 }
                 else
                 {
-                    targetComponent.setStyleClass(styleClass.getValue());
+                    targetComponent.setStyleClass(o == null ? null : o.toString());
                 }
             }
         }
@@ -374,7 +374,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 }
                 else
                 {
-                    targetComponent.setTooltip(tooltip.getValue());
+                    targetComponent.setTooltip(o == null ? null : o.toString());
                 }
             }
         }
@@ -408,7 +408,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 }
                 else
                 {
-                    targetComponent.setValue(value.getValue());
+                    targetComponent.setValue(o);
                 }
             }
         }
