@@ -309,8 +309,9 @@ public class DateChooserRenderer extends BaseHtmlInputRenderer {
 	    if (dateChooser != null) {
 	        String[] tmp = (String[])null;
 	        DateFormatSymbols dfs = new DateFormatSymbols(dateChooser.getLocale());
+	        String format = dateChooser.getDayHeaderFormat();
 	        
-	        if (!"medium".equalsIgnoreCase(dateChooser.getDayHeaderFormat()) && !"long".equalsIgnoreCase(dateChooser.getDayHeaderFormat())) {
+	        if (!"medium".equalsIgnoreCase(format) && !"long".equalsIgnoreCase(format)) {
 	          // "short", and any other format: first letter of each short weekday name
 	          tmp = dfs.getShortWeekdays();
 	          for(int i = 0; i < tmp.length; i++) {
@@ -320,9 +321,9 @@ public class DateChooserRenderer extends BaseHtmlInputRenderer {
 	            }
 	            tmp[i] = day;
 	          }
-	        } else if ("medium".equalsIgnoreCase(dateChooser.getDayHeaderFormat())) {
+	        } else if ("medium".equalsIgnoreCase(format)) {
 	          tmp = dfs.getShortWeekdays();
-	        } else if ("long".equalsIgnoreCase(dateChooser.getDayHeaderFormat())) {
+	        } else if ("long".equalsIgnoreCase(format)) {
 	          tmp = dfs.getWeekdays();
 	        }
 	        dayList = new String[] {tmp[1], tmp[2], tmp[3], tmp[4], tmp[5], tmp[6], tmp[7]};
