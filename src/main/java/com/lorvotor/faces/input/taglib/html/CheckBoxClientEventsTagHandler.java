@@ -42,14 +42,13 @@ public class CheckBoxClientEventsTagHandler extends ComponentHandler
 			if (UnifiedComponentTag.isValueExpression(initialize.getValue()))
 				targetComponent.setUnifiedValueExpression("initialize", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), initialize.getValue()));
 			else if (initialize.isLiteral())
-				targetComponent.setInitialize((java.lang.String)initialize.getValue());
+				targetComponent.setInitialize(initialize.getValue());
 			else
 			{
 				Object o = initialize.getObject(ctx);
 				if (o instanceof java.lang.String)
 				{
-					java.lang.String value = (java.lang.String)o;
-					targetComponent.setInitialize(value);
+					targetComponent.setInitialize((java.lang.String) o);
 				}
 				else
 					targetComponent.setInitialize(o == null ? null : o.toString());
@@ -62,14 +61,13 @@ public class CheckBoxClientEventsTagHandler extends ComponentHandler
 			if (UnifiedComponentTag.isValueExpression(onBlur.getValue()))
 				targetComponent.setUnifiedValueExpression("onBlur", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), onBlur.getValue()));
 			else if (onBlur.isLiteral())
-				targetComponent.setOnBlur((java.lang.String)onBlur.getValue());
+				targetComponent.setOnBlur(onBlur.getValue());
 			else
 			{
 				Object o = onBlur.getObject(ctx);
 				if (o instanceof java.lang.String)
 				{
-					java.lang.String value = (java.lang.String)o;
-					targetComponent.setOnBlur(value);
+					targetComponent.setOnBlur((java.lang.String) o);
 				}
 				else
 					targetComponent.setOnBlur(o == null ? null : o.toString());
@@ -82,14 +80,13 @@ public class CheckBoxClientEventsTagHandler extends ComponentHandler
 			if (UnifiedComponentTag.isValueExpression(onFocus.getValue()))
 				targetComponent.setUnifiedValueExpression("onFocus", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), onFocus.getValue()));
 			else if (onFocus.isLiteral())
-				targetComponent.setOnFocus((java.lang.String)onFocus.getValue());
+				targetComponent.setOnFocus(onFocus.getValue());
 			else
 			{
 				Object o = onFocus.getObject(ctx);
 				if (o instanceof java.lang.String)
 				{
-					java.lang.String value = (java.lang.String)o;
-					targetComponent.setOnFocus(value);
+					targetComponent.setOnFocus((java.lang.String) o);
 				}
 				else
 					targetComponent.setOnFocus(o == null ? null : o.toString());
@@ -102,14 +99,13 @@ public class CheckBoxClientEventsTagHandler extends ComponentHandler
 			if (UnifiedComponentTag.isValueExpression(onChange.getValue()))
 				targetComponent.setUnifiedValueExpression("onChange", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), onChange.getValue()));
 			else if (onChange.isLiteral())
-				targetComponent.setOnChange((java.lang.String)onChange.getValue());
+				targetComponent.setOnChange(onChange.getValue());
 			else
 			{
 				Object o = onChange.getObject(ctx);
 				if (o instanceof java.lang.String)
 				{
-					java.lang.String value = (java.lang.String)o;
-					targetComponent.setOnChange(value);
+					targetComponent.setOnChange((java.lang.String) o);
 				}
 				else
 					targetComponent.setOnChange(o == null ? null : o.toString());

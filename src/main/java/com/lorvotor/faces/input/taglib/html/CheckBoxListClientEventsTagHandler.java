@@ -43,14 +43,13 @@ public class CheckBoxListClientEventsTagHandler extends ComponentHandler
 			if (UnifiedComponentTag.isValueExpression(initialize.getValue()))
 				targetComponent.setUnifiedValueExpression("initialize", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), initialize.getValue()));
 			else if (initialize.isLiteral())
-				targetComponent.setInitialize((java.lang.String)initialize.getValue());
+				targetComponent.setInitialize(initialize.getValue());
 			else
 			{
 				Object o = initialize.getObject(ctx);
 				if (o instanceof java.lang.String)
 				{
-					java.lang.String value = (java.lang.String)o;
-					targetComponent.setInitialize(value);
+					targetComponent.setInitialize((java.lang.String) o);
 				}
 				else
 					targetComponent.setInitialize(o == null ? null : o.toString());
@@ -63,14 +62,13 @@ public class CheckBoxListClientEventsTagHandler extends ComponentHandler
 			if (UnifiedComponentTag.isValueExpression(onBlur.getValue()))
 				targetComponent.setUnifiedValueExpression("onBlur", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), onBlur.getValue()));
 			else if (onBlur.isLiteral())
-				targetComponent.setOnBlur((java.lang.String)onBlur.getValue());
+				targetComponent.setOnBlur(onBlur.getValue());
 			else
 			{
 				Object o = onBlur.getObject(ctx);
 				if (o instanceof java.lang.String)
 				{
-					java.lang.String value = (java.lang.String)o;
-					targetComponent.setOnBlur(value);
+					targetComponent.setOnBlur((java.lang.String) o);
 				}
 				else
 					targetComponent.setOnBlur(o == null ? null : o.toString());
@@ -83,14 +81,13 @@ public class CheckBoxListClientEventsTagHandler extends ComponentHandler
 			if (UnifiedComponentTag.isValueExpression(onFocus.getValue()))
 				targetComponent.setUnifiedValueExpression("onFocus", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), onFocus.getValue()));
 			else if (onFocus.isLiteral())
-				targetComponent.setOnFocus((java.lang.String)onFocus.getValue());
+				targetComponent.setOnFocus(onFocus.getValue());
 			else
 			{
 				Object o = onFocus.getObject(ctx);
 				if (o instanceof java.lang.String)
 				{
-					java.lang.String value = (java.lang.String)o;
-					targetComponent.setOnFocus(value);
+					targetComponent.setOnFocus((java.lang.String) o);
 				}
 				else
 					targetComponent.setOnFocus(o == null ? null : o.toString());
@@ -103,14 +100,13 @@ public class CheckBoxListClientEventsTagHandler extends ComponentHandler
 			if (UnifiedComponentTag.isValueExpression(selectionChanged.getValue()))
 				targetComponent.setUnifiedValueExpression("selectionChanged", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), selectionChanged.getValue()));
 			else if (selectionChanged.isLiteral())
-				targetComponent.setSelectionChanged((java.lang.String)selectionChanged.getValue());
+				targetComponent.setSelectionChanged(selectionChanged.getValue());
 			else
 			{
 				Object o = selectionChanged.getObject(ctx);
 				if (o instanceof java.lang.String)
 				{
-					java.lang.String value = (java.lang.String)o;
-					targetComponent.setSelectionChanged(value);
+					targetComponent.setSelectionChanged((java.lang.String) o);
 				}
 				else
 					targetComponent.setSelectionChanged(o == null ? null : o.toString());
@@ -123,14 +119,13 @@ public class CheckBoxListClientEventsTagHandler extends ComponentHandler
 			if (UnifiedComponentTag.isValueExpression(selectionChanging.getValue()))
 				targetComponent.setUnifiedValueExpression("selectionChanging", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), selectionChanging.getValue()));
 			else if (selectionChanging.isLiteral())
-				targetComponent.setSelectionChanging((java.lang.String)selectionChanging.getValue());
+				targetComponent.setSelectionChanging(selectionChanging.getValue());
 			else
 			{
 				Object o = selectionChanging.getObject(ctx);
 				if (o instanceof java.lang.String)
 				{
-					java.lang.String value = (java.lang.String)o;
-					targetComponent.setSelectionChanging(value);
+					targetComponent.setSelectionChanging((java.lang.String) o);
 				}
 				else
 					targetComponent.setSelectionChanging(o == null ? null : o.toString());

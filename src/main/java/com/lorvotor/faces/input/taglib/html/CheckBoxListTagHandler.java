@@ -133,8 +133,7 @@ import javax.faces.model.DataModel;
         {
           Object o = this.disabled.getObject(ctx);
           if (o instanceof java.lang.Boolean) {
-            Boolean  value = (java.lang.Boolean)o;
-            targetComponent.setDisabled(value);
+            targetComponent.setDisabled((Boolean) o);
           } else {
             targetComponent.setDisabled(Boolean.valueOf(String.valueOf(o)));
           }
@@ -155,8 +154,7 @@ import javax.faces.model.DataModel;
         {
           Object o = this.immediate.getObject(ctx);
           if (o instanceof java.lang.Boolean) {
-            Boolean  value = (java.lang.Boolean)o;
-            targetComponent.setImmediate(value);
+            targetComponent.setImmediate((Boolean) o);
           } else {
             targetComponent.setImmediate(Boolean.valueOf(String.valueOf(o)));
           }
@@ -177,8 +175,7 @@ import javax.faces.model.DataModel;
         {
           Object o = this.layout.getObject(ctx);
           if (o instanceof java.lang.String) {
-            String  value = (java.lang.String)o;
-            targetComponent.setLayout(value);
+            targetComponent.setLayout((String) o);
           } else {
             targetComponent.setLayout(o == null ? null : o.toString());
           }
@@ -199,8 +196,7 @@ import javax.faces.model.DataModel;
         {
           Object o = this.readOnly.getObject(ctx);
           if (o instanceof java.lang.Boolean) {
-            Boolean  value = (java.lang.Boolean)o;
-            targetComponent.setReadOnly(value);
+            targetComponent.setReadOnly((Boolean) o);
           } else {
             targetComponent.setReadOnly(Boolean.valueOf(String.valueOf(o)));
           }
@@ -221,8 +217,7 @@ import javax.faces.model.DataModel;
         {
           Object o = this.required.getObject(ctx);
           if (o instanceof java.lang.Boolean) {
-            Boolean  value = (java.lang.Boolean)o;
-            targetComponent.setRequired(value);
+            targetComponent.setRequired((Boolean) o);
           } else {
             targetComponent.setRequired(Boolean.valueOf(String.valueOf(o)));
           }
@@ -243,8 +238,7 @@ import javax.faces.model.DataModel;
         {
           Object o = this.shortcut.getObject(ctx);
           if (o instanceof java.lang.String) {
-            String  value = (java.lang.String)o;
-            targetComponent.setShortcut(value);
+            targetComponent.setShortcut((String) o);
           } else {
             targetComponent.setShortcut(o == null ? null : o.toString());
           }
@@ -265,8 +259,7 @@ import javax.faces.model.DataModel;
         {
           Object o = this.smartRefreshIds.getObject(ctx);
           if (o instanceof java.lang.String) {
-            String  value = (java.lang.String)o;
-            targetComponent.setSmartRefreshIds(value);
+            targetComponent.setSmartRefreshIds((String) o);
           } else {
             targetComponent.setSmartRefreshIds(o == null ? null : o.toString());
           }
@@ -287,8 +280,7 @@ import javax.faces.model.DataModel;
         {
           Object o = this.style.getObject(ctx);
           if (o instanceof java.lang.String) {
-            String  value = (java.lang.String)o;
-            targetComponent.setStyle(value);
+            targetComponent.setStyle((String) o);
           } else {
             targetComponent.setStyle(o == null ? null : o.toString());
           }
@@ -309,8 +301,7 @@ import javax.faces.model.DataModel;
         {
           Object o = this.styleClass.getObject(ctx);
           if (o instanceof java.lang.String) {
-            String  value = (java.lang.String)o;
-            targetComponent.setStyleClass(value);
+            targetComponent.setStyleClass((String) o);
           } else {
             targetComponent.setStyleClass(o == null ? null : o.toString());
           }
@@ -331,8 +322,7 @@ import javax.faces.model.DataModel;
         {
           Object o = this.tooltip.getObject(ctx);
           if (o instanceof java.lang.String) {
-            String  value = (java.lang.String)o;
-            targetComponent.setTooltip(value);
+            targetComponent.setTooltip((String) o);
           } else {
             targetComponent.setTooltip(o == null ? null : o.toString());
           }
@@ -360,8 +350,7 @@ import javax.faces.model.DataModel;
         {
           Object o = this.value.getObject(ctx);
           if (o instanceof java.lang.Object) {
-            Object  value = (java.lang.Object)o;
-            targetComponent.setValue(value);
+            targetComponent.setValue(o);
           } else {
             targetComponent.setValue(o);
           }

@@ -60,8 +60,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 			} else {
 				Object o = this.checked.getObject(ctx);
 				if (o instanceof Boolean) {
-					Boolean value = (Boolean)o;
-					targetComponent.setChecked(value);
+					targetComponent.setChecked((Boolean) o);
 				} else {
 					targetComponent.setChecked(Boolean.valueOf(
 								String.valueOf(o)));
@@ -97,8 +96,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 			} else {
 				Object o = this.disabled.getObject(ctx);
 				if (o instanceof Boolean) {
-					Boolean value = (Boolean)o;
-					targetComponent.setDisabled(value);
+					targetComponent.setDisabled((Boolean) o);
 				} else {
 					targetComponent.setDisabled(Boolean.valueOf(
 								String.valueOf(o)));
@@ -118,8 +116,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 			} else {
 				Object o = this.immediate.getObject(ctx);
 				if (o instanceof Boolean) {
-					Boolean value = (Boolean)o;
-					targetComponent.setImmediate(value);
+					targetComponent.setImmediate((Boolean) o);
 				} else {
 					targetComponent.setImmediate(Boolean.valueOf(
 								String.valueOf(o)));
@@ -138,8 +135,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 			} else {
 				Object o = this.label.getObject(ctx);
 				if (o instanceof String) {
-					String value = (String)o;
-					targetComponent.setLabel(value);
+					targetComponent.setLabel((String) o);
 				} else {
 					targetComponent.setLabel(o == null ? null : o.toString());
 				}
@@ -159,8 +155,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 			} else {
 				Object o = this.readOnly.getObject(ctx);
 				if (o instanceof Boolean) {
-					Boolean value = (Boolean)o;
-					targetComponent.setReadOnly(value);
+					targetComponent.setReadOnly((Boolean) o);
 				} else {
 					targetComponent.setReadOnly(Boolean.valueOf(
 								String.valueOf(o)));
@@ -180,8 +175,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 			} else {
 				Object o = this.required.getObject(ctx);
 				if (o instanceof Boolean) {
-					Boolean value = (Boolean)o;
-					targetComponent.setRequired(value);
+					targetComponent.setRequired((Boolean) o);
 				} else {
 					targetComponent.setRequired(Boolean.valueOf(
 								String.valueOf(o)));
@@ -200,8 +194,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 			} else {
 				Object o = this.shortcut.getObject(ctx);
 				if (o instanceof String) {
-					String value = (String)o;
-					targetComponent.setShortcut(value);
+					targetComponent.setShortcut((String) o);
 				} else {
 					targetComponent.setShortcut(o == null ? null : o.toString());
 				}
@@ -219,8 +212,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 			} else {
 				Object o = this.smartRefreshIds.getObject(ctx);
 				if (o instanceof String) {
-					String value = (String)o;
-					targetComponent.setSmartRefreshIds(value);
+					targetComponent.setSmartRefreshIds((String) o);
 				} else {
 					targetComponent.setSmartRefreshIds(o == null ? null : o.toString());
 				}
@@ -238,8 +230,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 			} else {
 				Object o = this.style.getObject(ctx);
 				if (o instanceof String) {
-					String value = (String)o;
-					targetComponent.setStyle(value);
+					targetComponent.setStyle((String) o);
 				} else {
 					targetComponent.setStyle(o == null ? null : o.toString());
 				}
@@ -257,8 +248,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 			} else {
 				Object o = this.styleClass.getObject(ctx);
 				if (o instanceof String) {
-					String value = (String)o;
-					targetComponent.setStyleClass(value);
+					targetComponent.setStyleClass((String) o);
 				} else {
 					targetComponent.setStyleClass(o == null ? null : o.toString());
 				}
@@ -276,8 +266,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 			} else {
 				Object o = this.tooltip.getObject(ctx);
 				if (o instanceof String) {
-					String value = (String)o;
-					targetComponent.setTooltip(value);
+					targetComponent.setTooltip((String) o);
 				} else {
 					targetComponent.setTooltip(o == null ? null : o.toString());
 				}
@@ -313,8 +302,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 			} else {
 				Object o = this.value.getObject(ctx);
 				if (o instanceof Object) {
-					Object value = (Object)o;
-					targetComponent.setValue(value);
+					targetComponent.setValue(o);
 				} else {
 					targetComponent.setValue(o);
 				}

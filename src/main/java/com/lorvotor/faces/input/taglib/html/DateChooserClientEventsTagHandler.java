@@ -33,12 +33,11 @@ public class DateChooserClientEventsTagHandler extends ComponentHandler {
 				targetComponent.setUnifiedValueExpression("initialize", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.initialize.getValue()));
 			} else {
 				if (this.initialize.isLiteral()) {
-					targetComponent.setInitialize( (String)this.initialize.getValue() );
+					targetComponent.setInitialize( this.initialize.getValue() );
 				} else {
 					Object o = this.initialize.getObject(ctx);
 					if (o instanceof String) {
-						String value = (String)o;
-						targetComponent.setInitialize(value);
+						targetComponent.setInitialize((String) o);
 					} else {
 						targetComponent.setInitialize( o == null ? null : o.toString() );
 					}
@@ -51,12 +50,11 @@ public class DateChooserClientEventsTagHandler extends ComponentHandler {
 				targetComponent.setUnifiedValueExpression("onBlur", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.onBlur.getValue()));
 			} else {
 				if (this.onBlur.isLiteral()) {
-					targetComponent.setOnBlur( (String)this.onBlur.getValue() );
+					targetComponent.setOnBlur( this.onBlur.getValue() );
 				} else {
 					Object o = this.onBlur.getObject(ctx);
 					if (o instanceof String) {
-						String value = (String)o;
-						targetComponent.setOnBlur(value);
+						targetComponent.setOnBlur((String) o);
 					} else {
 						targetComponent.setOnBlur( o == null ? null : o.toString() );
 					}
@@ -69,12 +67,11 @@ public class DateChooserClientEventsTagHandler extends ComponentHandler {
 				targetComponent.setUnifiedValueExpression("onFocus", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.onFocus.getValue()));
 			} else {
 				if (this.onFocus.isLiteral()) {
-					targetComponent.setOnFocus( (String)this.onFocus.getValue() );
+					targetComponent.setOnFocus( this.onFocus.getValue() );
 				} else {
 					Object o = this.onFocus.getObject(ctx);
 					if (o instanceof String) {
-						String value = (String)o;
-						targetComponent.setOnFocus(value);
+						targetComponent.setOnFocus((String) o);
 					} else {
 						targetComponent.setOnFocus( o == null ? null : o.toString() );
 					}
@@ -87,12 +84,11 @@ public class DateChooserClientEventsTagHandler extends ComponentHandler {
 				targetComponent.setUnifiedValueExpression("onChange", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.onChange.getValue()));
 			} else {
 				if (this.onChange.isLiteral()) {
-					targetComponent.setOnChange( (String)this.onChange.getValue() );
+					targetComponent.setOnChange( this.onChange.getValue() );
 				} else {
 					Object o = this.onChange.getObject(ctx);
 					if (o instanceof String) {
-						String value = (String)o;
-						targetComponent.setOnChange(value);
+						targetComponent.setOnChange((String) o);
 					} else {
 						targetComponent.setOnChange( o == null ? null : o.toString() );
 					}
@@ -105,12 +101,11 @@ public class DateChooserClientEventsTagHandler extends ComponentHandler {
 				targetComponent.setUnifiedValueExpression("popupClosed", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.popupClosed.getValue()));
 			} else {
 				if (this.popupClosed.isLiteral()) {
-					targetComponent.setPopupClosed( (String)this.popupClosed.getValue() );
+					targetComponent.setPopupClosed( this.popupClosed.getValue() );
 				} else {
 					Object o = this.popupClosed.getObject(ctx);
 					if (o instanceof String) {
-						String value = (String)o;
-						targetComponent.setPopupClosed(value);
+						targetComponent.setPopupClosed((String) o);
 					} else {
 						targetComponent.setPopupClosed( o == null ? null : o.toString() );
 					}
@@ -123,12 +118,11 @@ public class DateChooserClientEventsTagHandler extends ComponentHandler {
 				targetComponent.setUnifiedValueExpression("popupClosing", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.popupClosing.getValue()));
 			} else {
 				if (this.popupClosing.isLiteral()) {
-					targetComponent.setPopupClosing( (String)this.popupClosing.getValue() );
+					targetComponent.setPopupClosing( this.popupClosing.getValue() );
 				} else {
 					Object o = this.popupClosing.getObject(ctx);
 					if (o instanceof String) {
-						String value = (String)o;
-						targetComponent.setPopupClosing(value);
+						targetComponent.setPopupClosing((String) o);
 					} else {
 						targetComponent.setPopupClosing( o == null ? null : o.toString() );
 					}
@@ -141,12 +135,11 @@ public class DateChooserClientEventsTagHandler extends ComponentHandler {
 				targetComponent.setUnifiedValueExpression("popupOpened", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.popupOpened.getValue()));
 			} else {
 				if (this.popupOpened.isLiteral()) {
-					targetComponent.setPopupOpened( (String)this.popupOpened.getValue() );
+					targetComponent.setPopupOpened( this.popupOpened.getValue() );
 				} else {
 					Object o = this.popupOpened.getObject(ctx);
 					if (o instanceof String) {
-						String value = (String)o;
-						targetComponent.setPopupOpened(value);
+						targetComponent.setPopupOpened((String) o);
 					} else {
 						targetComponent.setPopupOpened( o == null ? null : o.toString() );
 					}
@@ -159,12 +152,11 @@ public class DateChooserClientEventsTagHandler extends ComponentHandler {
 				targetComponent.setUnifiedValueExpression("popupOpening", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.popupOpening.getValue()));
 			} else {
 				if (this.popupOpening.isLiteral()) {
-					targetComponent.setPopupOpening( (String)this.popupOpening.getValue() );
+					targetComponent.setPopupOpening( this.popupOpening.getValue() );
 				} else {
 					Object o = this.popupOpening.getObject(ctx);
 					if (o instanceof String) {
-						String value = (String)o;
-						targetComponent.setPopupOpening(value);
+						targetComponent.setPopupOpening((String) o);
 					} else {
 						targetComponent.setPopupOpening( o == null ? null : o.toString() );
 					}

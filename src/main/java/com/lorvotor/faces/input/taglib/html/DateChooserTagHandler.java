@@ -93,8 +93,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				} else {
 					Object o = dayHeaderFormat.getObject(ctx);
 					if (o instanceof String) {
-						String value = (String) o;
-						((HtmlDateChooser) targetComponent).setDayHeaderFormat(value);
+						((HtmlDateChooser) targetComponent).setDayHeaderFormat((String) o);
 					} else {
 						((HtmlDateChooser) targetComponent).setDayHeaderFormat(o == null ? null : o.toString());
 					}
@@ -110,8 +109,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				} else {
 					Object o = dayHoverStyleClass.getObject(ctx);
 					if (o instanceof String) {
-						String value = (String) o;
-						((HtmlDateChooser) targetComponent).setDayHoverStyleClass(value);
+						((HtmlDateChooser) targetComponent).setDayHoverStyleClass((String) o);
 					} else {
 						((HtmlDateChooser) targetComponent).setDayHoverStyleClass(o == null ? null : o.toString());
 					}
@@ -127,8 +125,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				} else {
 					Object o = daySelectedStyleClass.getObject(ctx);
 					if (o instanceof String) {
-						String value = (String) o;
-						((HtmlDateChooser) targetComponent).setDaySelectedStyleClass(value);
+						((HtmlDateChooser) targetComponent).setDaySelectedStyleClass((String) o);
 					} else {
 						((HtmlDateChooser) targetComponent).setDaySelectedStyleClass(o == null ? null : o.toString());
 					}
@@ -144,8 +141,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				} else {
 					Object o = dayStyleClass.getObject(ctx);
 					if (o instanceof String) {
-						String value = (String) o;
-						((HtmlDateChooser) targetComponent).setDayStyleClass(value);
+						((HtmlDateChooser) targetComponent).setDayStyleClass((String) o);
 					} else {
 						((HtmlDateChooser) targetComponent).setDayStyleClass(o == null ? null : o.toString());
 					}
@@ -161,8 +157,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				} else {
 					Object o = disabled.getObject(ctx);
 					if (o instanceof Boolean) {
-						Boolean value = (Boolean) o;
-						((HtmlDateChooser) targetComponent).setDisabled(value);
+						((HtmlDateChooser) targetComponent).setDisabled((Boolean) o);
 					} else {
 						((HtmlDateChooser) targetComponent).setDisabled(Boolean.valueOf(String.valueOf(o)));
 					}
@@ -178,8 +173,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				} else {
 					Object o = editMasks.getObject(ctx);
 					if (o instanceof String) {
-						String value = (String) o;
-						((HtmlDateChooser) targetComponent).setEditMasks(value);
+						((HtmlDateChooser) targetComponent).setEditMasks((String) o);
 					} else {
 						((HtmlDateChooser) targetComponent).setEditMasks(o == null ? null : o.toString());
 					}
@@ -195,8 +189,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				} else {
 					Object o = firstDayOfWeek.getObject(ctx);
 					if (o instanceof Integer) {
-						Integer value = (Integer) o;
-						((HtmlDateChooser) targetComponent).setFirstDayOfWeek(value);
+						((HtmlDateChooser) targetComponent).setFirstDayOfWeek((Integer) o);
 					} else {
 						((HtmlDateChooser) targetComponent).setFirstDayOfWeek(Integer.parseInt(String.valueOf(o)));
 					}
@@ -212,8 +205,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				} else {
 					Object o = immediate.getObject(ctx);
 					if (o instanceof Boolean) {
-						Boolean value = (Boolean) o;
-						((HtmlDateChooser) targetComponent).setImmediate(value);
+						((HtmlDateChooser) targetComponent).setImmediate((Boolean) o);
 					} else {
 						((HtmlDateChooser) targetComponent).setImmediate(Boolean.valueOf(String.valueOf(o)));
 					}
@@ -229,8 +221,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				} else {
 					Object o = maximumDate.getObject(ctx);
 					if (o instanceof Date) {
-						Date value = (Date) o;
-						((HtmlDateChooser) targetComponent).setMaximumDate(value);
+						((HtmlDateChooser) targetComponent).setMaximumDate((Date) o);
 					} else {
 						((HtmlDateChooser) targetComponent).setMaximumDate(TagHelper.parseDate(String.valueOf(o)));
 					}
@@ -246,8 +237,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				} else {
 					Object o = minimumDate.getObject(ctx);
 					if (o instanceof Date) {
-						Date value = (Date) o;
-						((HtmlDateChooser) targetComponent).setMinimumDate(value);
+						((HtmlDateChooser) targetComponent).setMinimumDate((Date) o);
 					} else {
 						((HtmlDateChooser) targetComponent).setMinimumDate(TagHelper.parseDate(String.valueOf(o)));
 					}
@@ -263,8 +253,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				} else {
 					Object o = popupStyleClass.getObject(ctx);
 					if (o instanceof String) {
-						String value = (String) o;
-						((HtmlDateChooser) targetComponent).setPopupStyleClass(value);
+						((HtmlDateChooser) targetComponent).setPopupStyleClass((String) o);
 					} else {
 						((HtmlDateChooser) targetComponent).setPopupStyleClass(o == null ? null : o.toString());
 					}
@@ -280,8 +269,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				} else {
 					Object o = readOnly.getObject(ctx);
 					if (o instanceof Boolean) {
-						Boolean value = (Boolean) o;
-						((HtmlDateChooser) targetComponent).setReadOnly(value);
+						((HtmlDateChooser) targetComponent).setReadOnly((Boolean) o);
 					} else {
 						((HtmlDateChooser) targetComponent).setReadOnly(Boolean.valueOf(String.valueOf(o)));
 					}
@@ -297,8 +285,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				} else {
 					Object o = required.getObject(ctx);
 					if (o instanceof Boolean) {
-						Boolean value = (Boolean) o;
-						((HtmlDateChooser) targetComponent).setRequired(value);
+						((HtmlDateChooser) targetComponent).setRequired((Boolean) o);
 					} else {
 						((HtmlDateChooser) targetComponent).setRequired(Boolean.valueOf(String.valueOf(o)));
 					}
@@ -314,8 +301,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				} else {
 					Object o = shortcut.getObject(ctx);
 					if (o instanceof String) {
-						String value = (String) o;
-						((HtmlDateChooser) targetComponent).setShortcut(value);
+						((HtmlDateChooser) targetComponent).setShortcut((String) o);
 					} else {
 						((HtmlDateChooser) targetComponent).setShortcut(o == null ? null : o.toString());
 					}
@@ -331,8 +317,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				} else {
 					Object o = showDayHeader.getObject(ctx);
 					if (o instanceof Boolean) {
-						Boolean value = (Boolean) o;
-						((HtmlDateChooser) targetComponent).setShowDayHeader(value);
+						((HtmlDateChooser) targetComponent).setShowDayHeader((Boolean) o);
 					} else {
 						((HtmlDateChooser) targetComponent).setShowDayHeader(Boolean.valueOf(String.valueOf(o)));
 					}
@@ -348,8 +333,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				} else {
 					Object o = showHeader.getObject(ctx);
 					if (o instanceof Boolean) {
-						Boolean value = (Boolean) o;
-						((HtmlDateChooser) targetComponent).setShowHeader(value);
+						((HtmlDateChooser) targetComponent).setShowHeader((Boolean) o);
 					} else {
 						((HtmlDateChooser) targetComponent).setShowHeader(Boolean.valueOf(String.valueOf(o)));
 					}
@@ -365,8 +349,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				} else {
 					Object o = style.getObject(ctx);
 					if (o instanceof String) {
-						String value = (String) o;
-						((HtmlDateChooser) targetComponent).setStyle(value);
+						((HtmlDateChooser) targetComponent).setStyle((String) o);
 					} else {
 						((HtmlDateChooser) targetComponent).setStyle(o == null ? null : o.toString());
 					}
@@ -382,8 +365,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				} else {
 					Object o = styleClass.getObject(ctx);
 					if (o instanceof String) {
-						String value = (String) o;
-						((HtmlDateChooser) targetComponent).setStyleClass(value);
+						((HtmlDateChooser) targetComponent).setStyleClass((String) o);
 					} else {
 						((HtmlDateChooser) targetComponent).setStyleClass(o == null ? null : o.toString());
 					}
@@ -399,8 +381,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				} else {
 					Object o = tooltip.getObject(ctx);
 					if (o instanceof String) {
-						String value = (String) o;
-						((HtmlDateChooser) targetComponent).setTooltip(value);
+						((HtmlDateChooser) targetComponent).setTooltip((String) o);
 					} else {
 						((HtmlDateChooser) targetComponent).setTooltip(o == null ? null : o.toString());
 					}
@@ -427,8 +408,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				} else {
 					Object o = value.getObject(ctx);
 					if (o instanceof Object) {
-						Object value = (Object) o;
-						((HtmlDateChooser) targetComponent).setValue(value);
+						((HtmlDateChooser) targetComponent).setValue(o);
 					} else {
 						((HtmlDateChooser) targetComponent).setValue(o);
 					}
@@ -453,8 +433,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				} else {
 					Object o = buttonText.getObject(ctx);
 					if (o instanceof String) {
-						String value = (String) o;
-						((HtmlDateChooser) targetComponent).setButtonText(value);
+						((HtmlDateChooser) targetComponent).setButtonText((String) o);
 					} else {
 						((HtmlDateChooser) targetComponent).setButtonText(o == null ? null : o.toString());
 					}
@@ -470,8 +449,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				} else {
 					Object o = img.getObject(ctx);
 					if (o instanceof String) {
-						String value = (String) o;
-						((HtmlDateChooser) targetComponent).setImg(value);
+						((HtmlDateChooser) targetComponent).setImg((String) o);
 					} else {
 						((HtmlDateChooser) targetComponent).setImg(o == null ? null : o.toString());
 					}
@@ -487,8 +465,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				} else {
 					Object o = imgStyle.getObject(ctx);
 					if (o instanceof String) {
-						String value = (String) o;
-						((HtmlDateChooser) targetComponent).setImgStyle(value);
+						((HtmlDateChooser) targetComponent).setImgStyle((String) o);
 					} else {
 						((HtmlDateChooser) targetComponent).setImgStyle(o == null ? null : o.toString());
 					}
@@ -504,8 +481,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				} else {
 					Object o = imgStyleClass.getObject(ctx);
 					if (o instanceof String) {
-						String value = (String) o;
-						((HtmlDateChooser) targetComponent).setImgStyleClass(value);
+						((HtmlDateChooser) targetComponent).setImgStyleClass((String) o);
 					} else {
 						((HtmlDateChooser) targetComponent).setImgStyleClass(o == null ? null : o.toString());
 					}

@@ -30,9 +30,7 @@ public class DropDownListClientEventsTagHandler extends ComponentHandler {
                 Object o = initialize.getObject(ctx);
 
                 if (o instanceof java.lang.String) {
-                    java.lang.String value = (java.lang.String) o;
-
-                    targetComponent.setInitialize(value);
+                    targetComponent.setInitialize((java.lang.String) o);
                 }
                 else {
                     targetComponent.setInitialize(o == null ? null : o.toString());
@@ -50,9 +48,7 @@ public class DropDownListClientEventsTagHandler extends ComponentHandler {
                 Object o = onBlur.getObject(ctx);
 
                 if (o instanceof java.lang.String) {
-                    java.lang.String value = (java.lang.String) o;
-
-                    targetComponent.setOnBlur(value);
+                    targetComponent.setOnBlur((java.lang.String) o);
                 }
                 else {
                     targetComponent.setOnBlur(o == null ? null : o.toString());
@@ -70,9 +66,7 @@ public class DropDownListClientEventsTagHandler extends ComponentHandler {
                 Object o = onFocus.getObject(ctx);
 
                 if (o instanceof java.lang.String) {
-                    java.lang.String value = (java.lang.String) o;
-
-                    targetComponent.setOnFocus(value);
+                    targetComponent.setOnFocus((java.lang.String) o);
                 }
                 else {
                     targetComponent.setOnFocus(o == null ? null : o.toString());
@@ -90,9 +84,7 @@ public class DropDownListClientEventsTagHandler extends ComponentHandler {
                 Object o = onChange.getObject(ctx);
 
                 if (o instanceof java.lang.String) {
-                    java.lang.String value = (java.lang.String) o;
-
-                    targetComponent.setOnChange(value);
+                    targetComponent.setOnChange((java.lang.String) o);
                 }
                 else {
                     targetComponent.setOnChange(o == null ? null : o.toString());

@@ -202,8 +202,7 @@ public class DropDownListTagHandler extends ComponentHandler {
                 } else {
                 	Object o = disabled.getObject(ctx);
                     if(o instanceof Boolean) {
-                    	Boolean value = (Boolean)o;
-                        targetComponent.setDisabled(value);
+                        targetComponent.setDisabled((Boolean) o);
                     } else {                                    	                                        
 	                    targetComponent.setDisabled(
 	                        Boolean.valueOf(
@@ -230,8 +229,7 @@ public class DropDownListTagHandler extends ComponentHandler {
                 } else {
                     Object o = immediate.getObject(ctx);
                     if(o instanceof Boolean) {
-                    	Boolean value = (Boolean)o;
-                        targetComponent.setImmediate(value);
+                        targetComponent.setImmediate((Boolean) o);
                     } else {                                    	                                        
                         targetComponent.setImmediate(
                         		Boolean.valueOf(
@@ -258,8 +256,7 @@ public class DropDownListTagHandler extends ComponentHandler {
                 } else {
                     Object o = readOnly.getObject(ctx);
                     if(o instanceof Boolean) {
-                    	Boolean value = (Boolean)o;
-                        targetComponent.setReadOnly(value);
+                        targetComponent.setReadOnly((Boolean) o);
                     } else {                                    	                                        
 	                    targetComponent.setReadOnly(
 	                        Boolean.valueOf(
@@ -286,8 +283,7 @@ public class DropDownListTagHandler extends ComponentHandler {
                 } else {
                     Object o = required.getObject(ctx);
                     if(o instanceof Boolean) {
-                    	Boolean value = (Boolean)o;
-                        targetComponent.setRequired(value);
+                        targetComponent.setRequired((Boolean) o);
                     } else {                                    	                                        
 	                    targetComponent.setRequired(
 	                        Boolean.valueOf(
@@ -314,8 +310,7 @@ public class DropDownListTagHandler extends ComponentHandler {
                 } else {
                     Object o = shortcut.getObject(ctx);
                     if(o instanceof String) {
-                    	String value = (String)o;
-                        targetComponent.setShortcut(value);
+                        targetComponent.setShortcut((String) o);
                     } else {                                    	                                        
                         targetComponent.setShortcut(
                                 o == null ? null : o.toString());
@@ -341,8 +336,7 @@ public class DropDownListTagHandler extends ComponentHandler {
                 } else {
                     Object o = smartRefreshIds.getObject(ctx);
                     if(o instanceof String) {
-                    	String value = (String)o;
-                        targetComponent.setSmartRefreshIds(value);
+                        targetComponent.setSmartRefreshIds((String) o);
                     } else {                                    	                                        
                         targetComponent.setSmartRefreshIds(
                                 o == null ? null : o.toString());
@@ -368,8 +362,7 @@ public class DropDownListTagHandler extends ComponentHandler {
                 } else {
                     Object o = style.getObject(ctx);
                     if(o instanceof String) {
-                    	String value = (String)o;
-                        targetComponent.setStyle(value);
+                        targetComponent.setStyle((String) o);
                     } else {                                    	                                        
                         targetComponent.setStyle(
                                 o == null ? null : o.toString());
@@ -395,8 +388,7 @@ public class DropDownListTagHandler extends ComponentHandler {
                 } else {
                     Object o = styleClass.getObject(ctx);
                     if(o instanceof String) {
-                    	String value = (String)o;
-                        targetComponent.setStyleClass(value);
+                        targetComponent.setStyleClass((String) o);
                     } else {                                    	                                        
                         targetComponent.setStyleClass(
                                 o == null ? null : o.toString());
@@ -422,8 +414,7 @@ public class DropDownListTagHandler extends ComponentHandler {
                 } else {
                     Object o = tooltip.getObject(ctx);
                     if(o instanceof String) {
-                    	String value = (String)o;
-                        targetComponent.setTooltip(value);
+                        targetComponent.setTooltip((String) o);
                     } else {                                    	                                        
                         targetComponent.setTooltip(
                                 o == null ? null : o.toString());
@@ -472,8 +463,7 @@ public class DropDownListTagHandler extends ComponentHandler {
                 } else {
                     Object o = this.value.getObject(ctx);
                     if(o instanceof Object) {
-                    	Object value = o;
-                        targetComponent.setValue(value);
+                        targetComponent.setValue(o);
                     } else {                                    	                                        
                         targetComponent.setValue(o);
                     }

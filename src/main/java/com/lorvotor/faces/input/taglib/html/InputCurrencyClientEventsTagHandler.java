@@ -83,8 +83,7 @@ public class InputCurrencyClientEventsTagHandler extends ComponentHandler {
                 } else {
                     Object o = initialize.getObject(ctx);
                     if(o instanceof String) {
-                    	String value = (String)o;
-                        targetComponent.setInitialize(value);
+                        targetComponent.setInitialize((String) o);
                     } else {                                    	                                        
                         targetComponent.setInitialize(
                                 o == null ? null : o.toString());
@@ -110,8 +109,7 @@ public class InputCurrencyClientEventsTagHandler extends ComponentHandler {
                 } else {
                     Object o = onBlur.getObject(ctx);
                     if(o instanceof String) {
-                    	String value = (String)o;
-                        targetComponent.setOnBlur(value);
+                        targetComponent.setOnBlur((String) o);
                     } else {                                    	                                        
                         targetComponent.setOnBlur(
                                 o == null ? null : o.toString());
@@ -137,8 +135,7 @@ public class InputCurrencyClientEventsTagHandler extends ComponentHandler {
                 } else {
                     Object o = onFocus.getObject(ctx);
                     if(o instanceof String) {
-                    	String value = (String)o;
-                        targetComponent.setOnFocus(value);
+                        targetComponent.setOnFocus((String) o);
                     } else {                                    	                                        
                         targetComponent.setOnFocus(
                                 o == null ? null : o.toString());
@@ -164,8 +161,7 @@ public class InputCurrencyClientEventsTagHandler extends ComponentHandler {
                 } else {
                     Object o = onChange.getObject(ctx);
                     if(o instanceof String) {
-                    	String value = (String)o;
-                        targetComponent.setOnChange(value);
+                        targetComponent.setOnChange((String) o);
                     } else {                                    	                                        
                         targetComponent.setOnChange(
                                 o == null ? null : o.toString());
@@ -191,8 +187,7 @@ public class InputCurrencyClientEventsTagHandler extends ComponentHandler {
                 } else {
                     Object o = onSelect.getObject(ctx);
                     if(o instanceof String) {
-                    	String value = (String)o;
-                        targetComponent.setOnSelect(value);
+                        targetComponent.setOnSelect((String) o);
                     } else {                                    	                                        
                         targetComponent.setOnSelect(
                                 o == null ? null : o.toString());

@@ -127,8 +127,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 					Object o = currency.getObject(ctx);
 					if(o instanceof Currency)
 					{
-						Currency value = (Currency)o;
-						targetComponent.setCurrency(value);
+						targetComponent.setCurrency((Currency) o);
 					}
 					else
 						targetComponent.setCurrency(TagHelper.parseCurrency(String.valueOf(o)));
@@ -149,8 +148,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 					Object o = disabled.getObject(ctx);
 					if(o instanceof Boolean)
 					{
-						Boolean value = (Boolean)o;
-						targetComponent.setDisabled(value.booleanValue());
+						targetComponent.setDisabled(((Boolean) o).booleanValue());
 					}
 					else
 						targetComponent.setDisabled(Boolean.valueOf(String.valueOf(o)).booleanValue());
@@ -171,8 +169,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 					Object o = immediate.getObject(ctx);
 					if(o instanceof Boolean)
 					{
-						Boolean value = (Boolean)o;
-						targetComponent.setImmediate(value.booleanValue());
+						targetComponent.setImmediate(((Boolean) o).booleanValue());
 					}
 					else
 						targetComponent.setImmediate(Boolean.valueOf(String.valueOf(o)).booleanValue());
@@ -192,8 +189,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 					Object o = locale.getObject(ctx);
 					if(o instanceof Locale)
 					{
-						Locale value = (Locale)o;
-						targetComponent.setLocale(value);
+						targetComponent.setLocale((Locale) o);
 					}
 					else
 						targetComponent.setLocale(TagHelper.parseLocale(String.valueOf(o)));
@@ -214,8 +210,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 					Object o = maximumFractionDigits.getObject(ctx);
 					if(o instanceof Integer)
 					{
-						Integer value = (Integer)o;
-						targetComponent.setMaximumFractionDigits(value);
+						targetComponent.setMaximumFractionDigits((Integer) o);
 					}
 					else
 						targetComponent.setMaximumFractionDigits(Integer.parseInt(String.valueOf(o)));
@@ -236,8 +231,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 					Object o = maximumIntegerDigits.getObject(ctx);
 					if(o instanceof Integer)
 					{
-						Integer value = (Integer)o;
-						targetComponent.setMaximumIntegerDigits(value);
+						targetComponent.setMaximumIntegerDigits((Integer) o);
 					}
 					else
 						targetComponent.setMaximumIntegerDigits(Integer.parseInt(String.valueOf(o)));
@@ -257,8 +251,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 					Object o = this.maximumNumber.getObject(ctx);
 					if(o instanceof Number)
 					{
-						Number value = (Number)o;
-						targetComponent.setMaximumNumber(value);
+						targetComponent.setMaximumNumber((Number) o);
 					}
 					else {
 						targetComponent.setMaximumNumber(TagHelper.parseNumber(String.valueOf(o)));
@@ -280,8 +273,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 					Object o = minimumFractionDigits.getObject(ctx);
 					if(o instanceof Integer)
 					{
-						Integer value = (Integer)o;
-						targetComponent.setMinimumFractionDigits(value);
+						targetComponent.setMinimumFractionDigits((Integer) o);
 					}
 					else
 						targetComponent.setMinimumFractionDigits(Integer.parseInt(String.valueOf(o)));
@@ -302,8 +294,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 					Object o = minimumIntegerDigits.getObject(ctx);
 					if(o instanceof Integer)
 					{
-						Integer value = (Integer)o;
-						targetComponent.setMinimumIntegerDigits(value);
+						targetComponent.setMinimumIntegerDigits((Integer) o);
 					}
 					else
 						targetComponent.setMinimumIntegerDigits(Integer.parseInt(String.valueOf(o)));
@@ -324,8 +315,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 					Object o = minimumNumber.getObject(ctx);
 					if(o instanceof Number)
 					{
-						Number value = (Number)o;
-						targetComponent.setMinimumNumber(value);
+						targetComponent.setMinimumNumber((Number) o);
 					}
 					else
 						targetComponent.setMinimumNumber(TagHelper.parseNumber(String.valueOf(o)));
@@ -346,8 +336,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 					Object o = numberType.getObject(ctx);
 					if(o instanceof NumberType)
 					{
-						NumberType value = (NumberType)o;
-						targetComponent.setNumberType(value.name());
+						targetComponent.setNumberType(((NumberType) o).name());
 					}
 					else
 						targetComponent.setNumberType(o == null ? null : o.toString());
@@ -368,8 +357,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 					Object o = parseIntegerOnly.getObject(ctx);
 					if(o instanceof Boolean)
 					{
-						Boolean value = (Boolean)o;
-						targetComponent.setParseIntegerOnly(value);
+						targetComponent.setParseIntegerOnly((Boolean) o);
 					}
 					else
 						targetComponent.setParseIntegerOnly(Boolean.valueOf(
@@ -391,8 +379,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 					Object o = readOnly.getObject(ctx);
 					if(o instanceof Boolean)
 					{
-						Boolean value = (Boolean)o;
-						targetComponent.setReadOnly(value);
+						targetComponent.setReadOnly((Boolean) o);
 					}
 					else
 						targetComponent.setReadOnly(Boolean.valueOf(String.valueOf(o)));
@@ -413,8 +400,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 					Object o = required.getObject(ctx);
 					if(o instanceof Boolean)
 					{
-						Boolean value = (Boolean)o;
-						targetComponent.setRequired(value);
+						targetComponent.setRequired((Boolean) o);
 					}
 					else
 						targetComponent.setRequired(Boolean.valueOf(String.valueOf(o)));
@@ -435,8 +421,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 					Object o = shortcut.getObject(ctx);
 					if(o instanceof String)
 					{
-						String value = (String)o;
-						targetComponent.setShortcut(value);
+						targetComponent.setShortcut((String) o);
 					}
 					else
 						targetComponent.setShortcut(o == null ? null : o.toString());
@@ -455,8 +440,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 					Object o = style.getObject(ctx);
 					if(o instanceof String)
 					{
-						String value = (String)o;
-						targetComponent.setStyle(value);
+						targetComponent.setStyle((String) o);
 					}
 					else
 						targetComponent.setStyle(o == null ? null : o.toString());
@@ -475,8 +459,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 					Object o = styleClass.getObject(ctx);
 					if(o instanceof String)
 					{
-						String value = (String)o;
-						targetComponent.setStyleClass(value);
+						targetComponent.setStyleClass((String) o);
 					} else {
 						targetComponent.setStyleClass(o == null ? null : o.toString());
 					}
@@ -495,8 +478,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 					Object o = tooltip.getObject(ctx);
 					if(o instanceof String)
 					{
-						String value = (String)o;
-						targetComponent.setTooltip(value);
+						targetComponent.setTooltip((String) o);
 					}
 					else
 						targetComponent.setTooltip(o == null ? null : o.toString());
@@ -528,8 +510,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 					Object o = value.getObject(ctx);
 					if(o instanceof Object)
 					{
-						Object value = (Object)o;
-						targetComponent.setValue(value);
+						targetComponent.setValue(o);
 					}
 					else
 						targetComponent.setValue(o);

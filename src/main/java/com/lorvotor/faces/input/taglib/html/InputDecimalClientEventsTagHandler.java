@@ -46,8 +46,7 @@ public class InputDecimalClientEventsTagHandler extends ComponentHandler {
             else {
                 Object o = initialize.getObject(ctx);
                 if ( o instanceof String ) {
-                    String value = (String) o;
-                    targetComponent.setInitialize( value );
+                    targetComponent.setInitialize( (String) o );
                 }
                 else
                     targetComponent.setInitialize((o == null ? null : o.toString()));
@@ -63,8 +62,7 @@ public class InputDecimalClientEventsTagHandler extends ComponentHandler {
             else {
                 Object o = onBlur.getObject(ctx);
                 if ( o instanceof String ) {
-                    String value = (String) o;
-                    targetComponent.setOnBlur( value );
+                    targetComponent.setOnBlur( (String) o );
                 }
                 else
                     targetComponent.setOnBlur((o == null ? null : o.toString()));
@@ -80,8 +78,7 @@ public class InputDecimalClientEventsTagHandler extends ComponentHandler {
             else {
                 Object o = onFocus.getObject(ctx);
                 if ( o instanceof String ) {
-                    String value = (String) o;
-                    targetComponent.setOnFocus( value );
+                    targetComponent.setOnFocus( (String) o );
                 }
                 else
                     targetComponent.setOnFocus((o == null ? null : o.toString()));
@@ -97,8 +94,7 @@ public class InputDecimalClientEventsTagHandler extends ComponentHandler {
             else {
                 Object o = onChange.getObject(ctx);
                 if ( o instanceof String ) {
-                    String value = (String) o;
-                    targetComponent.setOnChange( value );
+                    targetComponent.setOnChange( (String) o );
                 }
                 else
                     targetComponent.setOnChange((o == null ? null : o.toString()));
@@ -114,8 +110,7 @@ public class InputDecimalClientEventsTagHandler extends ComponentHandler {
             else {
                 Object o = onSelect.getObject(ctx);
                 if ( o instanceof String ) {
-                    String value = (String) o;
-                    targetComponent.setOnSelect( value );
+                    targetComponent.setOnSelect( (String) o );
                 }
                 else
                     targetComponent.setOnSelect((o == null ? null : o.toString()));

@@ -137,8 +137,7 @@ public class InputDecimalTagHandler
             } else {
                 Object o = disabled.getObject(ctx);
                 if(o instanceof Boolean) {
-                    Boolean value = (Boolean)o;
-                    targetComponent.setDisabled(value);
+                    targetComponent.setDisabled((Boolean) o);
                 } else {
                     targetComponent.setDisabled(Boolean.valueOf(String.valueOf(o)));
                 }
@@ -152,8 +151,7 @@ public class InputDecimalTagHandler
             } else {
                 Object o = immediate.getObject(ctx);
                 if(o instanceof Boolean) {
-                    Boolean value = (Boolean)o;
-                    targetComponent.setImmediate(value);
+                    targetComponent.setImmediate((Boolean) o);
                 } else {
                     targetComponent.setImmediate(Boolean.valueOf(String.valueOf(o)));
                 }
@@ -167,8 +165,7 @@ public class InputDecimalTagHandler
             } else {
                 Object o = locale.getObject(ctx);
                 if(o instanceof Locale) {
-                    Locale value = (Locale)o;
-                    targetComponent.setLocale(value);
+                    targetComponent.setLocale((Locale) o);
                 } else {
                     targetComponent.setLocale(TagHelper.parseLocale(String.valueOf(o)));
                 }
@@ -182,8 +179,7 @@ public class InputDecimalTagHandler
             } else {
                 Object o = maximumFractionDigits.getObject(ctx);
                 if(o instanceof Integer) {
-                    Integer value = (Integer)o;
-                    targetComponent.setMaximumFractionDigits(value);
+                    targetComponent.setMaximumFractionDigits((Integer) o);
                 } else {
                     targetComponent.setMaximumFractionDigits(Integer.parseInt(String.valueOf(o)));
                 }
@@ -197,8 +193,7 @@ public class InputDecimalTagHandler
             } else {
                 Object o = maximumIntegerDigits.getObject(ctx);
                 if(o instanceof Integer) {
-                    Integer value = (Integer)o;
-                    targetComponent.setMaximumIntegerDigits(value);
+                    targetComponent.setMaximumIntegerDigits((Integer) o);
                 } else {
                     targetComponent.setMaximumIntegerDigits(Integer.parseInt(String.valueOf(o)));
                 }
@@ -212,8 +207,7 @@ public class InputDecimalTagHandler
             } else {
                 Object o = maximumNumber.getObject(ctx);
                 if(o instanceof Number) {
-                    Number value = (Number)o;
-                    targetComponent.setMaximumNumber(value);
+                    targetComponent.setMaximumNumber((Number) o);
                 } else {
                     targetComponent.setMaximumNumber(TagHelper.parseNumber(String.valueOf(o)));
                 }
@@ -227,8 +221,7 @@ public class InputDecimalTagHandler
             } else {
                 Object o = minimumFractionDigits.getObject(ctx);
                 if(o instanceof Integer) {
-                    Integer value = (Integer)o;
-                    targetComponent.setMinimumFractionDigits(value);
+                    targetComponent.setMinimumFractionDigits((Integer) o);
                 } else {
                     targetComponent.setMinimumFractionDigits(Integer.parseInt(String.valueOf(o)));
                 }
@@ -242,8 +235,7 @@ public class InputDecimalTagHandler
             } else {
                 Object o = minimumIntegerDigits.getObject(ctx);
                 if(o instanceof Integer) {
-                    Integer value = (Integer)o;
-                    targetComponent.setMinimumIntegerDigits(value);
+                    targetComponent.setMinimumIntegerDigits((Integer) o);
                 } else {
                     targetComponent.setMinimumIntegerDigits(Integer.parseInt(String.valueOf(o)));
                 }
@@ -257,8 +249,7 @@ public class InputDecimalTagHandler
             } else {
                 Object o = minimumNumber.getObject(ctx);
                 if(o instanceof Number) {
-                    Number value = (Number)o;
-                    targetComponent.setMinimumNumber(value);
+                    targetComponent.setMinimumNumber((Number) o);
                 } else {
                     targetComponent.setMinimumNumber(TagHelper.parseNumber(String.valueOf(o)));
                 }
@@ -272,8 +263,7 @@ public class InputDecimalTagHandler
             } else {
                 Object o = numberType.getObject(ctx);
                 if(o instanceof NumberType) {
-                    NumberType value = (NumberType)o;
-                    targetComponent.setNumberType(value.name());
+                    targetComponent.setNumberType(((NumberType) o).name());
                 } else {
                     targetComponent.setNumberType(o == null ? null : o.toString());
                 }
@@ -287,8 +277,7 @@ public class InputDecimalTagHandler
             } else {
                 Object o = parseIntegerOnly.getObject(ctx);
                 if(o instanceof Boolean) {
-                    Boolean value = (Boolean)o;
-                    targetComponent.setParseIntegerOnly(value);
+                    targetComponent.setParseIntegerOnly((Boolean) o);
                 } else {
                     targetComponent.setParseIntegerOnly(Boolean.valueOf(String.valueOf(o)));
                 }
@@ -302,8 +291,7 @@ public class InputDecimalTagHandler
             } else {
                 Object o = readOnly.getObject(ctx);
                 if(o instanceof Boolean) {
-                    Boolean value = (Boolean)o;
-                    targetComponent.setReadOnly(value);
+                    targetComponent.setReadOnly((Boolean) o);
                 } else {
                     targetComponent.setReadOnly(Boolean.valueOf(String.valueOf(o)));
                 }
@@ -317,8 +305,7 @@ public class InputDecimalTagHandler
             } else {
                 Object o = required.getObject(ctx);
                 if(o instanceof Boolean) {
-                    Boolean value = (Boolean)o;
-                    targetComponent.setRequired(value);
+                    targetComponent.setRequired((Boolean) o);
                 } else {
                     targetComponent.setRequired(Boolean.valueOf(String.valueOf(o)));
                 }
@@ -332,8 +319,7 @@ public class InputDecimalTagHandler
             } else {
                 Object o = shortcut.getObject(ctx);
                 if(o instanceof String) {
-                    String value = (String)o;
-                    targetComponent.setShortcut(value);
+                    targetComponent.setShortcut((String) o);
                 } else {
                     targetComponent.setShortcut(o == null ? null : o.toString());
                 }
@@ -347,8 +333,7 @@ public class InputDecimalTagHandler
             } else {
                 Object o = style.getObject(ctx);
                 if(o instanceof String) {
-                    String value = (String)o;
-                    targetComponent.setStyle(value);
+                    targetComponent.setStyle((String) o);
                 } else {
                     targetComponent.setStyle(o == null ? null : o.toString());
                 }
@@ -362,8 +347,7 @@ public class InputDecimalTagHandler
             } else {
                 Object o = styleClass.getObject(ctx);
                 if(o instanceof String) {
-                    String value = (String)o;
-                    targetComponent.setStyleClass(value);
+                    targetComponent.setStyleClass((String) o);
                 } else {
                     targetComponent.setStyleClass(o == null ? null : o.toString());
                 }
@@ -377,8 +361,7 @@ public class InputDecimalTagHandler
             } else {
                 Object o = tooltip.getObject(ctx);
                 if(o instanceof String) {
-                    String value = (String)o;
-                    targetComponent.setTooltip(value);
+                    targetComponent.setTooltip((String) o);
                 } else {
                     targetComponent.setTooltip(o == null ? null : o.toString());
                 }
@@ -399,8 +382,7 @@ public class InputDecimalTagHandler
             } else {
                 Object o = value.getObject(ctx);
                 if(o instanceof Object) {
-                    Object value = (Object)o;
-                    targetComponent.setValue(value);
+                    targetComponent.setValue(o);
                 } else {
                     targetComponent.setValue(o);
                 }

@@ -64,8 +64,7 @@ public class InputEmailClientEventsTagHandler extends ComponentHandler {
                     // Evaluate the attribute.
                     Object o = initialize.getObject(ctx);
                     if (o instanceof String) {
-                        String value = (String)o;
-                        targetComponent.setInitialize(value);
+                        targetComponent.setInitialize((String) o);
                     }
                     else {
                         targetComponent.setInitialize(o == null ? null : o.toString());
@@ -95,8 +94,7 @@ public class InputEmailClientEventsTagHandler extends ComponentHandler {
                     // Evaluate the attribute.
                     Object o = onBlur.getObject(ctx);
                     if (o instanceof String) {
-                        String value = (String)o;
-                        targetComponent.setOnBlur(value);
+                        targetComponent.setOnBlur((String) o);
                     }
                     else {
                         targetComponent.setOnBlur(o == null ? null : o.toString());
@@ -126,8 +124,7 @@ public class InputEmailClientEventsTagHandler extends ComponentHandler {
                     // Evaluate the attribute.
                     Object o = onFocus.getObject(ctx);
                     if (o instanceof String) {
-                        String value = (String)o;
-                        targetComponent.setOnFocus(value);
+                        targetComponent.setOnFocus((String) o);
                     }
                     else {
                         targetComponent.setOnFocus(o == null ? null : o.toString());
@@ -157,8 +154,7 @@ public class InputEmailClientEventsTagHandler extends ComponentHandler {
                     // Evaluate the attribute.
                     Object o = onChange.getObject(ctx);
                     if (o instanceof String) {
-                        String value = (String)o;
-                        targetComponent.setOnChange(value);
+                        targetComponent.setOnChange((String) o);
                     }
                     else {
                         targetComponent.setOnChange(o == null ? null : o.toString());
@@ -188,8 +184,7 @@ public class InputEmailClientEventsTagHandler extends ComponentHandler {
                     // Evaluate the attribute.
                     Object o = onSelect.getObject(ctx);
                     if (o instanceof String) {
-                        String value = (String)o;
-                        targetComponent.setOnSelect(value);
+                        targetComponent.setOnSelect((String) o);
                     }
                     else {
                         targetComponent.setOnSelect(o == null ? null : o.toString());

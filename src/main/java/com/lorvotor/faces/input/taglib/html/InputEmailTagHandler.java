@@ -105,8 +105,7 @@ public class InputEmailTagHandler extends ComponentHandler {
                     // Evaluate the attribute.
                     Object o = disabled.getObject(ctx);
                     if (o instanceof Boolean) {
-                        Boolean value = (Boolean)o;
-                        targetComponent.setDisabled(value);
+                        targetComponent.setDisabled((Boolean) o);
                     }
                     else {
                         targetComponent.setDisabled(Boolean.valueOf(String.valueOf(o)));
@@ -132,8 +131,7 @@ public class InputEmailTagHandler extends ComponentHandler {
                     // Evaluate the attribute.
                     Object o = immediate.getObject(ctx);
                     if (o instanceof Boolean) {
-                        Boolean value = (Boolean)o;
-                        targetComponent.setImmediate(value);
+                        targetComponent.setImmediate((Boolean) o);
                     }
                     else {
                         targetComponent.setImmediate(Boolean.valueOf(String.valueOf(o)));
@@ -159,8 +157,7 @@ public class InputEmailTagHandler extends ComponentHandler {
                     // Evaluate the attribute.
                     Object o = readOnly.getObject(ctx);
                     if (o instanceof Boolean) {
-                        Boolean value = (Boolean)o;
-                        targetComponent.setReadOnly(value);
+                        targetComponent.setReadOnly((Boolean) o);
                     }
                     else {
                         targetComponent.setReadOnly(Boolean.valueOf(String.valueOf(o)));
@@ -186,8 +183,7 @@ public class InputEmailTagHandler extends ComponentHandler {
                     // Evaluate the attribute.
                     Object o = required.getObject(ctx);
                     if (o instanceof Boolean) {
-                        Boolean value = (Boolean)o;
-                        targetComponent.setRequired(value);
+                        targetComponent.setRequired((Boolean) o);
                     }
                     else {
                         targetComponent.setRequired(Boolean.valueOf(String.valueOf(o)));
@@ -213,8 +209,7 @@ public class InputEmailTagHandler extends ComponentHandler {
                     // Evaluate the attribute.
                     Object o = shortcut.getObject(ctx);
                     if (o instanceof String) {
-                        String value = (String)o;
-                        targetComponent.setShortcut(value);
+                        targetComponent.setShortcut((String) o);
                     }
                     else {
                         targetComponent.setShortcut(o == null ? null : o.toString());
@@ -240,8 +235,7 @@ public class InputEmailTagHandler extends ComponentHandler {
                     // Evaluate the attribute.
                     Object o = style.getObject(ctx);
                     if (o instanceof String) {
-                        String value = (String)o;
-                        targetComponent.setStyle(value);
+                        targetComponent.setStyle((String) o);
                     }
                     else {
                         targetComponent.setStyle(o == null ? null : o.toString());
@@ -267,8 +261,7 @@ public class InputEmailTagHandler extends ComponentHandler {
                     // Evaluate the attribute.
                     Object o = styleClass.getObject(ctx);
                     if (o instanceof String) {
-                        String value = (String)o;
-                        targetComponent.setStyleClass(value);
+                        targetComponent.setStyleClass((String) o);
                     }
                     else {
                         targetComponent.setStyleClass(o == null ? null : o.toString());
@@ -294,8 +287,7 @@ public class InputEmailTagHandler extends ComponentHandler {
                     // Evaluate the attribute.
                     Object o = tooltip.getObject(ctx);
                     if (o instanceof String) {
-                        String value = (String)o;
-                        targetComponent.setTooltip(value);
+                        targetComponent.setTooltip((String) o);
                     }
                     else {
                         targetComponent.setTooltip(o == null ? null : o.toString());
@@ -335,8 +327,7 @@ public class InputEmailTagHandler extends ComponentHandler {
                     // Evaluate the attribute.
                     Object o = this.value.getObject(ctx);
                     if (o instanceof Object) {
-                        Object value = (Object)o;
-                        targetComponent.setValue(value);
+                        targetComponent.setValue(o);
                     }
                     else {
                         targetComponent.setValue(o);

@@ -44,12 +44,11 @@ public class InputPercentClientEventsTagHandler extends ComponentHandler {
                 targetComponent.setUnifiedValueExpression("initialize", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.initialize.getValue()));
             } else {
                 if (this.initialize.isLiteral()) {
-                    targetComponent.setInitialize((String) this.initialize.getValue());
+                    targetComponent.setInitialize(this.initialize.getValue());
                 } else {
                     Object o = this.initialize.getObject(ctx);
                     if (o instanceof String) {
-                        String value = (String) o;
-                        targetComponent.setInitialize(value);
+                        targetComponent.setInitialize((String) o);
                     } else {
                         targetComponent.setInitialize(o == null ? null : o.toString());
                     }
@@ -61,12 +60,11 @@ public class InputPercentClientEventsTagHandler extends ComponentHandler {
                 targetComponent.setUnifiedValueExpression("onBlur", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.onBlur.getValue()));
             } else {
                 if (this.onBlur.isLiteral()) {
-                    targetComponent.setOnBlur((String) this.onBlur.getValue());
+                    targetComponent.setOnBlur(this.onBlur.getValue());
                 } else {
                     Object o = this.onBlur.getObject(ctx);
                     if (o instanceof String) {
-                        String value = (String) o;
-                        targetComponent.setOnBlur(value);
+                        targetComponent.setOnBlur((String) o);
                     } else {
                         targetComponent.setOnBlur(o == null ? null : o.toString());
                     }
@@ -78,12 +76,11 @@ public class InputPercentClientEventsTagHandler extends ComponentHandler {
                 targetComponent.setUnifiedValueExpression("onFocus", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.onFocus.getValue()));
             } else {
                 if (this.onFocus.isLiteral()) {
-                    targetComponent.setOnFocus((String) this.onFocus.getValue());
+                    targetComponent.setOnFocus(this.onFocus.getValue());
                 } else {
                     Object o = this.onFocus.getObject(ctx);
                     if (o instanceof String) {
-                        String value = (String) o;
-                        targetComponent.setOnFocus(value);
+                        targetComponent.setOnFocus((String) o);
                     } else {
                         targetComponent.setOnFocus(o == null ? null : o.toString());
                     }
@@ -95,12 +92,11 @@ public class InputPercentClientEventsTagHandler extends ComponentHandler {
                 targetComponent.setUnifiedValueExpression("onChange", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.onChange.getValue()));
             } else {
                 if (this.onChange.isLiteral()) {
-                    targetComponent.setOnChange((String) this.onChange.getValue());
+                    targetComponent.setOnChange(this.onChange.getValue());
                 } else {
                     Object o = this.onChange.getObject(ctx);
                     if (o instanceof String) {
-                        String value = (String) o;
-                        targetComponent.setOnChange(value);
+                        targetComponent.setOnChange((String) o);
                     } else {
                         targetComponent.setOnChange(o == null ? null : o.toString());
                     }
@@ -112,12 +108,11 @@ public class InputPercentClientEventsTagHandler extends ComponentHandler {
                 targetComponent.setUnifiedValueExpression("onSelect", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.onSelect.getValue()));
             } else {
                 if (this.onSelect.isLiteral()) {
-                    targetComponent.setOnSelect((String) this.onSelect.getValue());
+                    targetComponent.setOnSelect(this.onSelect.getValue());
                 } else {
                     Object o = this.onSelect.getObject(ctx);
                     if (o instanceof String) {
-                        String value = (String) o;
-                        targetComponent.setOnSelect(value);
+                        targetComponent.setOnSelect((String) o);
                     } else {
                         targetComponent.setOnSelect(o == null ? null : o.toString());
                     }

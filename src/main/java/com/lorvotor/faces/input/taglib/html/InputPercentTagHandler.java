@@ -121,8 +121,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           Object o = this.disabled.getObject(ctx);
           if ( o instanceof Boolean)
           {
-            Boolean bool = (Boolean)o;
-            targetComponent.setDisabled(bool.booleanValue());
+            targetComponent.setDisabled(((Boolean) o).booleanValue());
 
           }
           else
@@ -150,8 +149,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           Object o = this.immediate.getObject(ctx);
           if ( o instanceof Boolean)
           {
-            Boolean bool = (Boolean)o;
-            targetComponent.setImmediate(bool.booleanValue());
+            targetComponent.setImmediate(((Boolean) o).booleanValue());
 
           }
           else
@@ -179,8 +177,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           Object o = this.locale.getObject(ctx);
           if ( o instanceof Locale)
           {
-            Locale bool = (Locale)o;
-            targetComponent.setLocale(bool);
+            targetComponent.setLocale((Locale) o);
 
           }
           else
@@ -208,8 +205,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           Object o = this.maximumFractionDigits.getObject(ctx);
           if ( o instanceof Integer)
           {
-            Integer bool = (Integer)o;
-            targetComponent.setMaximumFractionDigits(bool.intValue());
+            targetComponent.setMaximumFractionDigits(((Integer) o).intValue());
 
           }
           else
@@ -237,8 +233,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           Object o = this.maximumIntegerDigits.getObject(ctx);
           if ( o instanceof Integer)
           {
-            Integer bool = (Integer)o;
-            targetComponent.setMaximumIntegerDigits(bool.intValue());
+            targetComponent.setMaximumIntegerDigits(((Integer) o).intValue());
 
           }
           else
@@ -266,8 +261,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           Object o = this.maximumNumber.getObject(ctx);
           if ( o instanceof Number)
           {
-            Number bool = (Number)o;
-            targetComponent.setMaximumNumber(bool);
+            targetComponent.setMaximumNumber((Number) o);
 
           }
           else
@@ -295,8 +289,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           Object o = this.minimumFractionDigits.getObject(ctx);
           if ( o instanceof Integer)
           {
-            Integer bool = (Integer)o;
-            targetComponent.setMinimumFractionDigits(bool.intValue());
+            targetComponent.setMinimumFractionDigits(((Integer) o).intValue());
 
           }
           else
@@ -324,8 +317,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           Object o = this.minimumIntegerDigits.getObject(ctx);
           if ( o instanceof Integer)
           {
-            Integer bool = (Integer)o;
-            targetComponent.setMinimumIntegerDigits(bool.intValue());
+            targetComponent.setMinimumIntegerDigits(((Integer) o).intValue());
 
           }
           else
@@ -353,8 +345,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           Object o = this.minimumNumber.getObject(ctx);
           if ( o instanceof Number)
           {
-            Number bool = (Number)o;
-            targetComponent.setMinimumNumber(bool);
+            targetComponent.setMinimumNumber((Number) o);
 
           }
           else
@@ -382,8 +373,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           Object o = this.numberType.getObject(ctx);
           if ( o instanceof NumberType)
           {
-            NumberType bool = (NumberType)o;
-            targetComponent.setNumberType(bool.name());
+            targetComponent.setNumberType(((NumberType) o).name());
 
           }
           else
@@ -411,8 +401,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           Object o = this.parseIntegerOnly.getObject(ctx);
           if ( o instanceof Boolean)
           {
-            Boolean bool = (Boolean)o;
-            targetComponent.setParseIntegerOnly(bool.booleanValue());
+            targetComponent.setParseIntegerOnly(((Boolean) o).booleanValue());
 
           }
           else
@@ -440,8 +429,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           Object o = this.readOnly.getObject(ctx);
           if ( o instanceof Boolean)
           {
-            Boolean bool = (Boolean)o;
-            targetComponent.setReadOnly(bool.booleanValue());
+            targetComponent.setReadOnly(((Boolean) o).booleanValue());
 
           }
           else
@@ -469,8 +457,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           Object o = this.required.getObject(ctx);
           if ( o instanceof Boolean)
           {
-            Boolean bool = (Boolean)o;
-            targetComponent.setRequired(bool.booleanValue());
+            targetComponent.setRequired(((Boolean) o).booleanValue());
 
           }
           else
@@ -498,8 +485,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           Object o = this.shortcut.getObject(ctx);
           if ( o instanceof String)
           {
-            String str = (String)o;
-            targetComponent.setShortcut(str);
+            targetComponent.setShortcut((String) o);
 
           }
           else
@@ -527,8 +513,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           Object o = this.style.getObject(ctx);
           if ( o instanceof String)
           {
-            String str = (String)o;
-            targetComponent.setStyle(str);
+            targetComponent.setStyle((String) o);
 
           }
           else
@@ -556,8 +541,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           Object o = this.styleClass.getObject(ctx);
           if ( o instanceof String)
           {
-            String str = (String)o;
-            targetComponent.setStyleClass(str);
+            targetComponent.setStyleClass((String) o);
 
           }
           else
@@ -585,8 +569,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           Object o = this.tooltip.getObject(ctx);
           if ( o instanceof String)
           {
-            String str = (String)o;
-            targetComponent.setTooltip(str);
+            targetComponent.setTooltip((String) o);
 
           }
           else
@@ -625,8 +608,7 @@ public class InputPercentTagHandler extends ComponentHandler {
           Object o = this.value.getObject(ctx);
           if ( o instanceof Object)
           {
-            Object str = (Object)o;
-            targetComponent.setValue(str);
+            targetComponent.setValue(o);
 
           }
           else

@@ -60,8 +60,7 @@ public class InputRegularExpressionClientEventsTagHandler extends
                 
             Object o = this.initialize.getObject(ctx);
                 if (o instanceof String) {
-                String value = (String) o;
-                targetComponent.setInitialize(value);
+                targetComponent.setInitialize((String) o);
                 }
                 else {
                     targetComponent.setInitialize(o == null ? null : o.toString());
@@ -82,8 +81,7 @@ public class InputRegularExpressionClientEventsTagHandler extends
                 
             Object o = this.onBlur.getObject(ctx);
                 if (o instanceof String) {
-                String value = (String) o;
-                targetComponent.setOnBlur(value);
+                targetComponent.setOnBlur((String) o);
                 }
                 else {
                     targetComponent.setOnBlur(o == null ? null : o.toString());
@@ -103,8 +101,7 @@ public class InputRegularExpressionClientEventsTagHandler extends
                 
             Object o = this.onFocus.getObject(ctx);
                 if (o instanceof String) {
-               String value = (String) o;
-               targetComponent.setOnFocus(value);
+               targetComponent.setOnFocus((String) o);
                 }
                 else {
                     targetComponent.setOnFocus(o == null ? null : o.toString());
@@ -124,8 +121,7 @@ public class InputRegularExpressionClientEventsTagHandler extends
                
                 Object o = this.onChange.getObject(ctx);
                 if (o instanceof String) {
-                    String value = (String) o;
-                    targetComponent.setOnChange(value);
+                    targetComponent.setOnChange((String) o);
 
                 } else {
                     targetComponent.setOnChange(o == null ? null : o.toString());
@@ -147,8 +143,7 @@ public class InputRegularExpressionClientEventsTagHandler extends
               
             Object o = this.onSelect.getObject(ctx);
             if (o instanceof String) {
-                String value = (String) o;
-                targetComponent.setOnSelect(value);
+                targetComponent.setOnSelect((String) o);
             }
             else {
                 targetComponent.setOnSelect(o == null ? null : o.toString());

@@ -99,8 +99,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 				Object o = this.disabled.getObject(ctx);
 				if (o instanceof Boolean)
 	            {
-					Boolean value = (Boolean)o;
-					targetComponent.setDisabled(value);
+					targetComponent.setDisabled((Boolean) o);
 	            }
 				else
 				{
@@ -126,8 +125,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 				Object o = this.immediate.getObject(ctx);
 				if (o instanceof Boolean)
 	            {
-					Boolean value = (Boolean)o;
-					targetComponent.setImmediate(value);
+					targetComponent.setImmediate((Boolean) o);
 	            }
 				else
 				{
@@ -153,8 +151,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 				Object o = this.maximumLength.getObject(ctx);
 				if (o instanceof Integer)
 	            {
-					Integer value = (Integer)o;
-					targetComponent.setMaximumLength(value);
+					targetComponent.setMaximumLength((Integer) o);
 	            }
 				else
 				{
@@ -180,8 +177,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 				Object o = this.minimumLength.getObject(ctx);
 				if (o instanceof Integer)
 	            {
-					Integer value = (Integer)o;
-					targetComponent.setMinimumLength(value);
+					targetComponent.setMinimumLength((Integer) o);
 	            }
 				else
 				{
@@ -207,8 +203,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 				Object o = this.readOnly.getObject(ctx);
 				if (o instanceof Boolean)
 	            {
-					Boolean value = (Boolean)o;
-					targetComponent.setReadOnly(value);
+					targetComponent.setReadOnly((Boolean) o);
 	            }
 				else
 				{
@@ -234,8 +229,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 				Object o = this.regularExpression.getObject(ctx);
 				if (o instanceof String)
 	            {
-					String value = (String)o;
-					targetComponent.setRegularExpression(value);
+					targetComponent.setRegularExpression((String) o);
 	            }
 				else
 				{
@@ -261,8 +255,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 				Object o = this.required.getObject(ctx);
 				if (o instanceof Boolean)
 	            {
-					Boolean value = (Boolean)o;
-					targetComponent.setRequired(value);
+					targetComponent.setRequired((Boolean) o);
 	            }
 				else
 				{
@@ -288,8 +281,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 				Object o = this.shortcut.getObject(ctx);
 				if (o instanceof String)
 	            {
-					String value = (String)o;
-					targetComponent.setShortcut(value);
+					targetComponent.setShortcut((String) o);
 	            }
 				else
 				{
@@ -315,8 +307,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 				Object o = this.style.getObject(ctx);
 				if (o instanceof String)
 	            {
-					String value = (String)o;
-					targetComponent.setStyle(value);
+					targetComponent.setStyle((String) o);
 	            }
 				else
 				{
@@ -342,8 +333,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 				Object o = this.styleClass.getObject(ctx);
 				if (o instanceof String)
 	            {
-					String value = (String)o;
-					targetComponent.setStyleClass(value);
+					targetComponent.setStyleClass((String) o);
 	            }
 				else
 				{
@@ -369,8 +359,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 				Object o = this.tooltip.getObject(ctx);
 				if (o instanceof String)
 	            {
-					String value = (String)o;
-					targetComponent.setTooltip(value);
+					targetComponent.setTooltip((String) o);
 	            }
 				else
 				{
@@ -409,8 +398,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 				Object o = this.value.getObject(ctx);
 				if (o instanceof Object)
 	            {
-					Object value = (Object)o;
-					targetComponent.setValue(value);
+					targetComponent.setValue(o);
 	            }
 				else
 				{

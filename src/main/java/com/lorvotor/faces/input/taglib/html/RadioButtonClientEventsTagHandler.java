@@ -56,8 +56,7 @@ public class RadioButtonClientEventsTagHandler extends ComponentHandler {
 				Object o = this.initialize.getObject(ctx);
 				if (o instanceof String)
 	            {
-					String value = (String)o;
-					targetComponent.setInitialize(value);
+					targetComponent.setInitialize((String) o);
 	            }
 				else
 				{
@@ -81,8 +80,7 @@ public class RadioButtonClientEventsTagHandler extends ComponentHandler {
 				Object o = this.onBlur.getObject(ctx);
 				if (o instanceof String)
 	            {
-					String value = (String)o;
-					targetComponent.setOnBlur(value);
+					targetComponent.setOnBlur((String) o);
 	            }
 				else
 				{
@@ -106,8 +104,7 @@ public class RadioButtonClientEventsTagHandler extends ComponentHandler {
 				Object o = this.onFocus.getObject(ctx);
 				if (o instanceof String)
 	            {
-					String value = (String)o;
-					targetComponent.setOnFocus(value);
+					targetComponent.setOnFocus((String) o);
 	            }
 				else
 				{
@@ -131,8 +128,7 @@ public class RadioButtonClientEventsTagHandler extends ComponentHandler {
 				Object o = this.onChange.getObject(ctx);
 				if (o instanceof String)
 	            {
-					String value = (String)o;
-					targetComponent.setOnChange(value);
+					targetComponent.setOnChange((String) o);
 	            }
 				else
 				{

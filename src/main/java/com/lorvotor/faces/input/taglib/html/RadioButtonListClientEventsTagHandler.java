@@ -36,8 +36,7 @@ public class RadioButtonListClientEventsTagHandler extends ComponentHandler {
 				} else {
 					Object o = initialize.getObject(ctx);
 					if(o instanceof String) {
-						String value = (String)o;
-						targetComponent.setInitialize(value);
+						targetComponent.setInitialize((String) o);
 					} else {
 						targetComponent.setInitialize(o == null ? null : o.toString());                    
 					} 
@@ -53,8 +52,7 @@ public class RadioButtonListClientEventsTagHandler extends ComponentHandler {
 				} else {
 					Object o = onBlur.getObject(ctx);
 					if(o instanceof String) {
-						String value = (String)o;
-						targetComponent.setOnBlur(value);
+						targetComponent.setOnBlur((String) o);
 					} else {
 						targetComponent.setOnBlur(o == null ? null : o.toString());                    
 					} 
@@ -70,8 +68,7 @@ public class RadioButtonListClientEventsTagHandler extends ComponentHandler {
 				} else {
 					Object o = onFocus.getObject(ctx);
 					if(o instanceof String) {
-						String value = (String)o;
-						targetComponent.setOnFocus(value);
+						targetComponent.setOnFocus((String) o);
 					} else {
 						targetComponent.setOnFocus(o == null ? null : o.toString());                    
 					} 
@@ -87,8 +84,7 @@ public class RadioButtonListClientEventsTagHandler extends ComponentHandler {
 				} else {
 					Object o = selectedItemChanged.getObject(ctx);
 					if(o instanceof String) {
-						String value = (String)o;
-						targetComponent.setSelectedItemChanged(value);
+						targetComponent.setSelectedItemChanged((String) o);
 					} else {
 						targetComponent.setSelectedItemChanged(o == null ? null : o.toString());                    
 					} 
@@ -104,8 +100,7 @@ public class RadioButtonListClientEventsTagHandler extends ComponentHandler {
 				} else {
 					Object o = selectedItemChanging.getObject(ctx);
 					if(o instanceof String) {
-						String value = (String)o;
-						targetComponent.setSelectedItemChanging(value);
+						targetComponent.setSelectedItemChanging((String) o);
 					} else {
 						targetComponent.setSelectedItemChanging(o == null ? null : o.toString());                    
 					} 

@@ -89,8 +89,7 @@ public class RadioButtonListTagHandler extends ComponentHandler {
             } else {
                 Object o = disabled.getObject(ctx);
                 if (o instanceof Boolean) {
-                    Boolean value = (Boolean)o;
-                    targetComponent.setDisabled(value);
+                    targetComponent.setDisabled((Boolean) o);
                 } else {
                     targetComponent.setDisabled(Boolean.valueOf(String.valueOf(o)));
                 }
@@ -105,8 +104,7 @@ public class RadioButtonListTagHandler extends ComponentHandler {
             } else {
                 Object o = immediate.getObject(ctx);
                 if (o instanceof Boolean) {
-                    Boolean value = (Boolean)o;
-                    targetComponent.setImmediate(value);
+                    targetComponent.setImmediate((Boolean) o);
                 } else {
                     targetComponent.setImmediate(Boolean.valueOf(String.valueOf(o)));
                 }
@@ -122,8 +120,7 @@ public class RadioButtonListTagHandler extends ComponentHandler {
             } else {
                 Object o = layout.getObject(ctx);
                 if (o instanceof String) {
-                    String value = (String)o;
-                    targetComponent.setLayout(value);
+                    targetComponent.setLayout((String) o);
                 } else {
                     targetComponent.setLayout(o == null ? null : o.toString());
                 }
@@ -138,8 +135,7 @@ public class RadioButtonListTagHandler extends ComponentHandler {
             } else {
                 Object o = readOnly.getObject(ctx);
                 if (o instanceof Boolean) {
-                    Boolean value = (Boolean)o;
-                    targetComponent.setReadOnly(value);
+                    targetComponent.setReadOnly((Boolean) o);
                 } else {
                     targetComponent.setReadOnly(Boolean.valueOf(String.valueOf(o)));
                 }
@@ -154,8 +150,7 @@ public class RadioButtonListTagHandler extends ComponentHandler {
             } else {
                 Object o = required.getObject(ctx);
                 if (o instanceof Boolean) {
-                    Boolean value = (Boolean)o;
-                    targetComponent.setRequired(value);
+                    targetComponent.setRequired((Boolean) o);
                 } else {
                     targetComponent.setRequired(Boolean.valueOf(String.valueOf(o)));
                 }
@@ -171,8 +166,7 @@ public class RadioButtonListTagHandler extends ComponentHandler {
             } else {
                 Object o = shortcut.getObject(ctx);
                 if (o instanceof String) {
-                    String value = (String)o;
-                    targetComponent.setShortcut(value);
+                    targetComponent.setShortcut((String) o);
                 } else {
                     targetComponent.setShortcut(o == null ? null : o.toString());
                 }
@@ -188,8 +182,7 @@ public class RadioButtonListTagHandler extends ComponentHandler {
             } else {
                 Object o = smartRefreshIds.getObject(ctx);
                 if (o instanceof String) {
-                    String value = (String)o;
-                    targetComponent.setSmartRefreshIds(value);
+                    targetComponent.setSmartRefreshIds((String) o);
                 } else {
                     targetComponent.setSmartRefreshIds(o == null ? null : o.toString());
                 }
@@ -205,8 +198,7 @@ public class RadioButtonListTagHandler extends ComponentHandler {
             } else {
                 Object o = style.getObject(ctx);
                 if (o instanceof String) {
-                    String value = (String)o;
-                    targetComponent.setStyle(value);
+                    targetComponent.setStyle((String) o);
                 } else {
                     targetComponent.setStyle(o == null ? null : o.toString());
                 }
@@ -222,8 +214,7 @@ public class RadioButtonListTagHandler extends ComponentHandler {
             } else {
                 Object o = styleClass.getObject(ctx);
                 if (o instanceof String) {
-                    String value = (String)o;
-                    targetComponent.setStyleClass(value);
+                    targetComponent.setStyleClass((String) o);
                 } else {
                     targetComponent.setStyleClass(o == null ? null : o.toString());
                 }
@@ -239,8 +230,7 @@ public class RadioButtonListTagHandler extends ComponentHandler {
             } else {
                 Object o = tooltip.getObject(ctx);
                 if (o instanceof String) {
-                    String value = (String)o;
-                    targetComponent.setTooltip(value);
+                    targetComponent.setTooltip((String) o);
                 } else {
                     targetComponent.setTooltip(o == null ? null : o.toString());
                 }
@@ -273,8 +263,7 @@ public class RadioButtonListTagHandler extends ComponentHandler {
             } else {
                 Object o = this.value.getObject(ctx);
                 if (o instanceof Object) {
-                    Object value = (Object)o;
-                    targetComponent.setValue(value);
+                    targetComponent.setValue(o);
                 } else {
                     targetComponent.setValue(o);
                 }

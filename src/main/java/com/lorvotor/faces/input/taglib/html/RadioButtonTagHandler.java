@@ -85,8 +85,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 Object o = checked.getObject(ctx);
                 if (o instanceof Boolean)
                 {
-                    Boolean value = (Boolean)o;
-                    targetComponent.setChecked(value);
+                    targetComponent.setChecked((Boolean) o);
                 }
                 else
                 {
@@ -129,8 +128,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 Object o = disabled.getObject(ctx);
                 if (o instanceof Boolean)
                 {
-                    Boolean value = (Boolean)o;
-                    targetComponent.setDisabled(value);
+                    targetComponent.setDisabled((Boolean) o);
                 }
                 else
                 {
@@ -153,8 +151,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 Object o = groupName.getObject(ctx);
                 if (o instanceof String)
                 {
-                    String value = (String)o;
-                    targetComponent.setGroupName(value);
+                    targetComponent.setGroupName((String) o);
                 }
                 else
                 {
@@ -177,8 +174,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 Object o = immediate.getObject(ctx);
                 if (o instanceof Boolean)
                 {
-                    Boolean value = (Boolean)o;
-                    targetComponent.setImmediate(value);
+                    targetComponent.setImmediate((Boolean) o);
                 }
                 else
                 {
@@ -201,8 +197,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 Object o = label.getObject(ctx);
                 if (o instanceof String)
                 {
-                    String value = (String)o;
-                    targetComponent.setLabel(value);
+                    targetComponent.setLabel((String) o);
                 }
                 else
                 {
@@ -225,8 +220,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 Object o = readOnly.getObject(ctx);
                 if (o instanceof Boolean)
                 {
-                    Boolean value = (Boolean)o;
-                    targetComponent.setReadOnly(value);
+                    targetComponent.setReadOnly((Boolean) o);
                 }
                 else
                 {
@@ -249,8 +243,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 Object o = required.getObject(ctx);
                 if (o instanceof Boolean)
                 {
-                    Boolean value = (Boolean)o;
-                    targetComponent.setRequired(value);
+                    targetComponent.setRequired((Boolean) o);
                 }
                 else
                 {
@@ -273,8 +266,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 Object o = shortcut.getObject(ctx);
                 if (o instanceof String)
                 {
-                    String value = (String)o;
-                    targetComponent.setShortcut(value);
+                    targetComponent.setShortcut((String) o);
                 }
                 else
                 {
@@ -297,8 +289,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 Object o = smartRefreshIds.getObject(ctx);
                 if (o instanceof String)
                 {
-                    String value = (String)o;
-                    targetComponent.setSmartRefreshIds(value);
+                    targetComponent.setSmartRefreshIds((String) o);
                 }
                 else
                 {
@@ -321,8 +312,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 Object o = style.getObject(ctx);
                 if (o instanceof String)
                 {
-                    String value = (String)o;
-                    targetComponent.setStyle(value);
+                    targetComponent.setStyle((String) o);
                 }
                 else
                 {
@@ -345,8 +335,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 Object o = styleClass.getObject(ctx);
                 if (o instanceof String)
                 {
-                    String value = (String)o;
-                    targetComponent.setStyleClass(value);
+                    targetComponent.setStyleClass((String) o);
                 }
                 else
                 {
@@ -369,8 +358,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 Object o = tooltip.getObject(ctx);
                 if (o instanceof String)
                 {
-                    String value = (String)o;
-                    targetComponent.setTooltip(value);
+                    targetComponent.setTooltip((String) o);
                 }
                 else
                 {
@@ -403,8 +391,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                 Object o = value.getObject(ctx);
                 if (o instanceof Object)
                 {
-                    Object value = (Object)o;
-                    targetComponent.setValue(value);
+                    targetComponent.setValue(o);
                 }
                 else
                 {
