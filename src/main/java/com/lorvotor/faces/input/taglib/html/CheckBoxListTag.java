@@ -3,12 +3,10 @@ package com.lorvotor.faces.input.taglib.html;
 import com.lorvotor.faces.input.component.html.HtmlCheckBoxList;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
-import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.el.ValueExpression;
 import javax.faces.component.UIComponent;
-import javax.faces.convert.Converter;
 
 /**
  *  JSP tag for the {@link HtmlCheckBoxList} component.
@@ -182,23 +180,17 @@ import javax.faces.convert.Converter;
 
       HtmlCheckBoxList targetComponent  = (HtmlCheckBoxList) component;
       
-      Converter _converter = null;
-                                    
       if (this.converter != null)
       {
         if (UnifiedComponentTag.isValueExpression(this.converter)) {
           com.lorvotor.faces.shared.version.UnifiedValueExpression expr = com.lorvotor.faces.shared.version.UnificationHelper.createUnifiedValueExpression(this.getFacesContext(), this.converter);
           if (expr.isLiteral()) {
-            String val = (String)expr.getExpressionString();
-						_converter  = this.getFacesContext().getApplication().createConverter(val);
-            
-            targetComponent.setConverter(_converter);
+            targetComponent.setConverter(this.getFacesContext().getApplication().createConverter(expr.getExpressionString()));
           } else {
             targetComponent.setUnifiedValueExpression("converter", com.lorvotor.faces.shared.version.UnificationHelper.createUnifiedValueExpression(getFacesContext(), converter));
           }
         } else {
-            _converter = this.getFacesContext().getApplication().createConverter((String)this.converter);
-            targetComponent.setConverter(_converter);
+            targetComponent.setConverter(this.getFacesContext().getApplication().createConverter((String)this.converter));
         }
       }
       
@@ -213,7 +205,7 @@ import javax.faces.convert.Converter;
         if (UnifiedComponentTag.isValueExpression(disabled)) {
           com.lorvotor.faces.shared.version.UnifiedValueExpression expr = com.lorvotor.faces.shared.version.UnificationHelper.createUnifiedValueExpression(this.getFacesContext(), this.disabled);
           if (expr.isLiteral()) {
-            targetComponent.setDisabled(Boolean.valueOf((String)expr.getExpressionString()));
+            targetComponent.setDisabled(Boolean.valueOf(expr.getExpressionString()));
           } else {
             targetComponent.setUnifiedValueExpression("disabled", expr);
           }
@@ -227,7 +219,7 @@ import javax.faces.convert.Converter;
         if (UnifiedComponentTag.isValueExpression(immediate)) {
           com.lorvotor.faces.shared.version.UnifiedValueExpression expr = com.lorvotor.faces.shared.version.UnificationHelper.createUnifiedValueExpression(this.getFacesContext(), this.immediate);
           if (expr.isLiteral()) {
-            targetComponent.setImmediate(Boolean.valueOf((String)expr.getExpressionString()));
+            targetComponent.setImmediate(Boolean.valueOf(expr.getExpressionString()));
           } else {
             targetComponent.setUnifiedValueExpression("immediate", expr);
           }
@@ -250,7 +242,7 @@ import javax.faces.convert.Converter;
         if (UnifiedComponentTag.isValueExpression(readOnly)) {
           com.lorvotor.faces.shared.version.UnifiedValueExpression expr = com.lorvotor.faces.shared.version.UnificationHelper.createUnifiedValueExpression(this.getFacesContext(), this.readOnly);
           if (expr.isLiteral()) {
-            targetComponent.setReadOnly(Boolean.valueOf((String)expr.getExpressionString()));
+            targetComponent.setReadOnly(Boolean.valueOf(expr.getExpressionString()));
           } else {
             targetComponent.setUnifiedValueExpression("readOnly", expr);
           }
@@ -264,7 +256,7 @@ import javax.faces.convert.Converter;
         if (UnifiedComponentTag.isValueExpression(required)) {
           com.lorvotor.faces.shared.version.UnifiedValueExpression expr = com.lorvotor.faces.shared.version.UnificationHelper.createUnifiedValueExpression(this.getFacesContext(), this.required);
           if (expr.isLiteral()) {
-            targetComponent.setRequired(Boolean.valueOf((String)expr.getExpressionString()));
+            targetComponent.setRequired(Boolean.valueOf(expr.getExpressionString()));
           } else {
             targetComponent.setUnifiedValueExpression("required", expr);
           }
@@ -321,8 +313,7 @@ import javax.faces.convert.Converter;
       if (this.validator != null && UnifiedComponentTag.isValueExpression(this.validator)) 
       {
         final Class[] args = new Class[]{ loadClass("javax.faces.context.FacesContext"), loadClass("javax.faces.component.UIComponent"), loadClass("java.lang.Object") };
-	      UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(this.getFacesContext(), this.validator, args);
-	      targetComponent.setValidator(vb);
+	      targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(this.getFacesContext(), this.validator, args));
       }
                     if (value != null)
       {
@@ -336,8 +327,7 @@ import javax.faces.convert.Converter;
       if (this.valueChangeListener != null && UnifiedComponentTag.isValueExpression(this.valueChangeListener)) 
       {
         final Class[] args = new Class[]{ loadClass("javax.faces.event.ValueChangeEvent") };
-	      UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(this.getFacesContext(), this.valueChangeListener, args);
-	      targetComponent.setValueChangeListener(vb);
+	      targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(this.getFacesContext(), this.valueChangeListener, args));
       }
       
     }

@@ -3,12 +3,10 @@ package com.lorvotor.faces.input.taglib.html;
 import com.lorvotor.faces.input.component.html.HtmlCheckBox;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
-import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.el.ValueExpression;
 import javax.faces.component.UIComponent;
-import javax.faces.convert.Converter;
 
 public class CheckBoxTag extends UnifiedComponentTag {
 
@@ -149,11 +147,8 @@ public class CheckBoxTag extends UnifiedComponentTag {
 						.createUnifiedValueExpression(getFacesContext(),
 								this.converter);
 				if (expr.isLiteral()) {
-					String val = expr.getExpressionString();
-					Converter _converter = getFacesContext().getApplication()
-							.createConverter(val);
-					targetComponent
-							.setConverter(_converter);
+					targetComponent.setConverter(getFacesContext().getApplication()
+							.createConverter(expr.getExpressionString()));
 				} else {
 					targetComponent.setUnifiedValueExpression(
 							"converter",
@@ -163,10 +158,8 @@ public class CheckBoxTag extends UnifiedComponentTag {
 											this.converter));
 				}
 			} else {
-				Converter _converter = getFacesContext().getApplication()
-						.createConverter((String)this.converter);
-				targetComponent
-						.setConverter(_converter);
+				targetComponent.setConverter(getFacesContext().getApplication()
+						.createConverter((String)this.converter));
 			}
 		}
 
@@ -319,10 +312,9 @@ public class CheckBoxTag extends UnifiedComponentTag {
 								"javax.faces.component.UIComponent"));
 				args[2] = objectClass != null ? objectClass :
 							(objectClass = loadClass("java.lang.Object"));
-				UnifiedMethodExpression vb = UnificationHelper
+				targetComponent.setValidator(UnificationHelper
 						.createUnifiedMethodExpression(getFacesContext(),
-									this.validator, args);
-				targetComponent.setValidator(vb);
+									this.validator, args));
 			}
 		}
 
@@ -344,10 +336,9 @@ public class CheckBoxTag extends UnifiedComponentTag {
 							valueChangeEventClass :
 							(valueChangeEventClass = loadClass(
 								"javax.faces.event.ValueChangeEvent"));
-				UnifiedMethodExpression vb = UnificationHelper
+				targetComponent.setValueChangeListener(UnificationHelper
 						.createUnifiedMethodExpression(getFacesContext(),
-									this.valueChangeListener, args);
-				targetComponent.setValueChangeListener(vb);
+									this.valueChangeListener, args));
 			}
 		}
 

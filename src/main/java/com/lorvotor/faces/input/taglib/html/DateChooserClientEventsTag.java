@@ -12,7 +12,7 @@ import javax.faces.component.UIComponent;
  * This gives developers a server-side alternative way of handling
  * client-side events of the DateChooser component.
  * 
- * @jspag.tag	name = "DateChooser.ClientEvents" 
+ * @jsp.tag	name = "DateChooser.ClientEvents" 
  *				body-content = "empty" 
  *				tag-class = "com.lorvotor.faces.input.taglib.html.DateChooserClientEventsTag" 
  *				component-type = "com.lorvotor.faces.input.component.html.HtmlDateChooserClientEvents" 

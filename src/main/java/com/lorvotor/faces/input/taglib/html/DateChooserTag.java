@@ -4,7 +4,6 @@ import com.lorvotor.faces.input.component.html.HtmlDateChooser;
 import com.lorvotor.faces.shared.helpers.TagHelper;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
-import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.faces.component.UIComponent;
@@ -163,15 +162,12 @@ public class DateChooserTag extends UnifiedComponentTag {
 			if (UnifiedComponentTag.isValueExpression(converter)) {
 				UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), converter);
 				if (expr.isLiteral()) {
-					String val = expr.getExpressionString();
-					javax.faces.convert.Converter _converter = getFacesContext().getApplication().createConverter(val);
-					targetComponent.setConverter(_converter);
+					targetComponent.setConverter(getFacesContext().getApplication().createConverter(expr.getExpressionString()));
 				} else {
 					targetComponent.setUnifiedValueExpression("converter", UnificationHelper.createUnifiedValueExpression(getFacesContext(), converter));
 				}
 			} else {
-				javax.faces.convert.Converter _converter = getFacesContext().getApplication().createConverter((String)converter);
-				targetComponent.setConverter(_converter);
+				targetComponent.setConverter(getFacesContext().getApplication().createConverter((String)converter));
 			}
 		}
 		// dayHeaderFormat
@@ -374,8 +370,7 @@ public class DateChooserTag extends UnifiedComponentTag {
 		// validator
 		if ((validator != null) && UnifiedComponentTag.isValueExpression(validator)) {
 			Class[] args = { FacesContext.class, UIComponent.class, Object.class };
-			UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), validator, args);
-			targetComponent.setValidator(vb);
+			targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(getFacesContext(), validator, args));
 		}
 		// value
 		if (value != null) {
@@ -388,8 +383,7 @@ public class DateChooserTag extends UnifiedComponentTag {
 		// valueChangeListener
 		if ((valueChangeListener != null) && UnifiedComponentTag.isValueExpression(valueChangeListener)) {
 			Class[] args = { ValueChangeEvent.class };
-			UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), valueChangeListener, args);
-			targetComponent.setValueChangeListener(vb);
+			targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(getFacesContext(), valueChangeListener, args));
 		}
 		// buttonText
 		if (buttonText != null) {

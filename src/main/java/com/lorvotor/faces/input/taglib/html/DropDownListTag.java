@@ -3,12 +3,10 @@ package com.lorvotor.faces.input.taglib.html;
 import com.lorvotor.faces.input.component.html.HtmlDropDownList;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
-import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.el.ValueExpression;
 import javax.faces.component.UIComponent;
-import javax.faces.convert.Converter;
 
 public class DropDownListTag
     extends UnifiedComponentTag{
@@ -105,10 +103,7 @@ public class DropDownListTag
                     UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), converter);
 
                     if (expr.isLiteral()) {
-                        String val = (String) expr.getExpressionString();
-                        Converter _converter = getFacesContext().getApplication().createConverter(val);
-
-                        targetComponent.setConverter(_converter);
+                        targetComponent.setConverter(getFacesContext().getApplication().createConverter(expr.getExpressionString()));
                     }
                     else {
                         targetComponent.setUnifiedValueExpression("converter", UnificationHelper.createUnifiedValueExpression(getFacesContext(), converter));
@@ -116,9 +111,7 @@ public class DropDownListTag
                 }
             }
             else {
-                Converter _converter = getFacesContext().getApplication().createConverter((String) converter);
-
-                targetComponent.setConverter(_converter);
+                targetComponent.setConverter(getFacesContext().getApplication().createConverter((String) converter));
             }
         }
 
@@ -134,7 +127,7 @@ public class DropDownListTag
                     UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), disabled);
 
                     if (expr.isLiteral()) {
-                        targetComponent.setDisabled(Boolean.valueOf((String) expr.getExpressionString()));
+                        targetComponent.setDisabled(Boolean.valueOf(expr.getExpressionString()));
                     }
                     else {
                         targetComponent.setUnifiedValueExpression("disabled", expr);
@@ -152,7 +145,7 @@ public class DropDownListTag
                     UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), immediate);
 
                     if (expr.isLiteral()) {
-                        targetComponent.setImmediate(Boolean.valueOf((String) expr.getExpressionString()));
+                        targetComponent.setImmediate(Boolean.valueOf(expr.getExpressionString()));
                     }
                     else {
                         targetComponent.setUnifiedValueExpression("immediate", expr);
@@ -170,7 +163,7 @@ public class DropDownListTag
                     UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), readOnly);
 
                     if (expr.isLiteral()) {
-                        targetComponent.setReadOnly(Boolean.valueOf((String) expr.getExpressionString()));
+                        targetComponent.setReadOnly(Boolean.valueOf(expr.getExpressionString()));
                     }
                     else {
                         targetComponent.setUnifiedValueExpression("readOnly", expr);
@@ -188,7 +181,7 @@ public class DropDownListTag
                     UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), required);
 
                     if (expr.isLiteral()) {
-                        targetComponent.setRequired(Boolean.valueOf((String) expr.getExpressionString()));
+                        targetComponent.setRequired(Boolean.valueOf(expr.getExpressionString()));
                     }
                     else {
                         targetComponent.setUnifiedValueExpression("required", expr);
@@ -253,8 +246,7 @@ public class DropDownListTag
                     uiComponentClass == null ? (uiComponentClass = loadClass("javax.faces.component.UIComponent")) : uiComponentClass,
                     objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass
                 };
-                UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), validator, args);
-                targetComponent.setValidator(vb);
+                targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(getFacesContext(), validator, args));
             }
         }
 
@@ -272,8 +264,7 @@ public class DropDownListTag
                 Class[] args = new Class[] {
                     valueChangeEventClass == null ? (valueChangeEventClass = loadClass("javax.faces.event.ValueChangeEvent")) : valueChangeEventClass
                 };
-                UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), valueChangeListener, args);
-                targetComponent.setValueChangeListener(vb);
+                targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(getFacesContext(), valueChangeListener, args));
             }
         }
     }

@@ -129,7 +129,7 @@ public class InputCurrencyClientEventsTag extends UnifiedComponentTag {
     protected void setProperties(UIComponent component) {
         super.setProperties(component);
         
-        HtmlInputCurrencyClientEvents targetComponent = (HtmlInputCurrencyClientEvents)(Object)component;
+        HtmlInputCurrencyClientEvents targetComponent = (HtmlInputCurrencyClientEvents)component;
         
         if (this.initialize != null) {
             

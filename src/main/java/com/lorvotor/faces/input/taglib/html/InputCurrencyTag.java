@@ -3,7 +3,6 @@ package com.lorvotor.faces.input.taglib.html;
 import com.lorvotor.faces.input.component.html.HtmlInputCurrency;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
-import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.el.ValueExpression;
@@ -255,15 +254,12 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         		if (isValueExpression(converter)) {
         			UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(),converter);
         			if (expr.isLiteral()) {
-        				String val = expr.getExpressionString();
-        				javax.faces.convert.Converter _converter = getFacesContext().getApplication().createConverter(val);
-        				targetComponent.setConverter(_converter);
+        				targetComponent.setConverter(getFacesContext().getApplication().createConverter(expr.getExpressionString()));
         			} else {
         				targetComponent.setUnifiedValueExpression("converter",UnificationHelper.createUnifiedValueExpression(getFacesContext(),converter));
         			}
         		} else {
-        			javax.faces.convert.Converter _converter = getFacesContext().getApplication().createConverter((String)converter);
-        			targetComponent.setConverter(_converter);
+        			targetComponent.setConverter(getFacesContext().getApplication().createConverter((String)converter));
         		}
         	}
         	
@@ -573,8 +569,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
                		Class[] args = {
         			facesContextClass == null ? facesContextClass = loadClass("javax.faces.context.FacesContext") : facesContextClass, uiComponentClass == null ? uiComponentClass = loadClass("javax.faces.component.UIComponent") : uiComponentClass, objectClass == null ? objectClass = loadClass("java.lang.Object") : objectClass
         			}; 
-        			UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), validator, args);
-        			targetComponent.setValidator(vb);
+        			targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(getFacesContext(), validator, args));
         		}
         	} catch (Exception ex) {
         		throw ex;
@@ -599,8 +594,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         	try {
         		if (isValueExpression(valueChangeListener)) {
         			Class[] args = { valueChangeEventClass == null ? valueChangeEventClass = loadClass( "javax.faces.event.ValueChangeEvent") : valueChangeEventClass };
-        			UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(getFacesContext(),valueChangeListener,args);
-        			targetComponent.setValueChangeListener(vb);
+        			targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(getFacesContext(),valueChangeListener,args));
         		}
         	} catch (Exception ex) {
         		throw ex;

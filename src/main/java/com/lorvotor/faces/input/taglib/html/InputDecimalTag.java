@@ -4,12 +4,10 @@ import com.lorvotor.faces.input.component.html.HtmlInputDecimal;
 import com.lorvotor.faces.shared.helpers.TagHelper;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
-import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.el.ValueExpression;
 import javax.faces.component.UIComponent;
-import javax.faces.convert.Converter;
 
 /**
 * UIComponent tag class.
@@ -147,17 +145,14 @@ protected void setProperties(UIComponent component)
             if (UnifiedComponentTag.isValueExpression(converter)) {
                 UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), converter);
                 if (expr.isLiteral()) {
-                    String val = (String) expr.getExpressionString();
-                    Converter _converter = getFacesContext().getApplication().createConverter( val );
-                    targetComponent.setConverter(_converter);
+                    targetComponent.setConverter(getFacesContext().getApplication().createConverter( expr.getExpressionString() ));
                 }
                 else {
                     targetComponent.setUnifiedValueExpression("converter", UnificationHelper.createUnifiedValueExpression(getFacesContext(), converter));
                 }
             }
             else {
-                Converter _converter = getFacesContext().getApplication().createConverter( (String) converter );
-                targetComponent.setConverter(_converter);
+                targetComponent.setConverter(getFacesContext().getApplication().createConverter( (String) converter ));
             }
         }
         if (disabled != null) {
@@ -493,8 +488,7 @@ protected void setProperties(UIComponent component)
                 if (UnifiedComponentTag.isValueExpression(validator)){
                     Class[] args = new Class[] { facesContextClass==null?(facesContextClass=loadClass("javax.faces.context.FacesContext")):facesContextClass, uiComponentClass==null?(uiComponentClass=loadClass("javax.faces.component.UIComponent")):uiComponentClass, objectClass==null?(objectClass=loadClass("java.lang.Object")):objectClass };
 
-                    UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), validator, args);
-                    targetComponent.setValidator(vb);
+                    targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(getFacesContext(), validator, args));
                 }
             }
             catch (Exception ex) {
@@ -508,7 +502,7 @@ protected void setProperties(UIComponent component)
                 }
                 else {
                     targetComponent.setValue(
-                            (Object) value);
+                            value);
                 }
             }
             catch (Exception ex) {
@@ -520,8 +514,7 @@ protected void setProperties(UIComponent component)
                 if (UnifiedComponentTag.isValueExpression(valueChangeListener)){
                     Class[] args = new Class[] { valueChangeEventClass==null?(valueChangeEventClass=loadClass("javax.faces.event.ValueChangeEvent")):valueChangeEventClass };
 
-                    UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), valueChangeListener, args);
-                    targetComponent.setValueChangeListener(vb);
+                    targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(getFacesContext(), valueChangeListener, args));
                 }
             }
             catch (Exception ex) {

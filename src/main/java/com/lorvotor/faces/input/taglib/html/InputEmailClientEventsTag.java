@@ -26,11 +26,11 @@ public class InputEmailClientEventsTag
 
     public void release() {
         super.release();
-        initialize = null;;
-        onBlur = null;;
-        onChange = null;;
-        onFocus = null;;
-        onSelect = null;;
+        initialize = null;
+        onBlur = null;
+        onChange = null;
+        onFocus = null;
+        onSelect = null;
     }
 
     public void setInitialize(ValueExpression newValue) 
@@ -62,41 +62,41 @@ public class InputEmailClientEventsTag
     {
         super.setProperties(component);
 
-        HtmlInputEmailClientEvents targetComponent = (HtmlInputEmailClientEvents)(Object)component;
+        HtmlInputEmailClientEvents targetComponent = (HtmlInputEmailClientEvents)component;
 
         if (initialize != null) {
             if ( UnifiedComponentTag.isValueExpression(initialize)) {
                 targetComponent.setUnifiedValueExpression("initialize", UnificationHelper.createUnifiedValueExpression(getFacesContext(), initialize));
             } else {
-                targetComponent.setInitialize((String) initialize);;
+                targetComponent.setInitialize((String) initialize);
             }
         }
         if (onBlur != null) {
             if ( UnifiedComponentTag.isValueExpression(onBlur)) {
                 targetComponent.setUnifiedValueExpression("onBlur", UnificationHelper.createUnifiedValueExpression(getFacesContext(), onBlur));
             } else {
-                targetComponent.setOnBlur((String) onBlur);;
+                targetComponent.setOnBlur((String) onBlur);
             }
         }
         if (onChange != null) {
             if ( UnifiedComponentTag.isValueExpression(onChange)) {
                 targetComponent.setUnifiedValueExpression("onChange", UnificationHelper.createUnifiedValueExpression(getFacesContext(), onChange));
             } else {
-                targetComponent.setOnChange((String) onChange);;
+                targetComponent.setOnChange((String) onChange);
             }
         }
         if (onFocus != null) {
             if ( UnifiedComponentTag.isValueExpression(onFocus)) {
                 targetComponent.setUnifiedValueExpression("onFocus", UnificationHelper.createUnifiedValueExpression(getFacesContext(), onFocus));
             } else {
-                targetComponent.setOnFocus((String) onFocus);;
+                targetComponent.setOnFocus((String) onFocus);
             }
         }
         if (onSelect != null) {
             if ( UnifiedComponentTag.isValueExpression(onSelect)) {
                 targetComponent.setUnifiedValueExpression("onSelect", UnificationHelper.createUnifiedValueExpression(getFacesContext(), onSelect));
             } else {
-                targetComponent.setOnSelect((String) onSelect);;
+                targetComponent.setOnSelect((String) onSelect);
             }
         }
     }

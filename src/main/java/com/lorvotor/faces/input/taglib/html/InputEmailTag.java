@@ -3,12 +3,10 @@ package com.lorvotor.faces.input.taglib.html;
 import com.lorvotor.faces.input.component.html.HtmlInputEmail;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
-import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.el.ValueExpression;
 import javax.faces.component.UIComponent;
-import javax.faces.convert.Converter;
 
 /**
  *  Defines the custom component tag that processes the JSP document to
@@ -118,16 +116,13 @@ public class InputEmailTag extends UnifiedComponentTag{
                 UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), converter);
             
                 if (expr.isLiteral()){
-                    String val = expr.getExpressionString();
-                    Converter _converter = getFacesContext().getApplication().createConverter(val);
-                    targetComponent.setConverter(_converter);
+                    targetComponent.setConverter(getFacesContext().getApplication().createConverter(expr.getExpressionString()));
                 }else{
                     
                     targetComponent.setUnifiedValueExpression("converter", UnificationHelper.createUnifiedValueExpression(getFacesContext(), converter)); 
                 }
             }else{ 
-                Converter _converter = getFacesContext().getApplication().createConverter((String)converter);
-                targetComponent.setConverter(_converter);	
+                targetComponent.setConverter(getFacesContext().getApplication().createConverter((String)converter));	
             }
         }
         if (disabled != null) {
@@ -219,8 +214,7 @@ public class InputEmailTag extends UnifiedComponentTag{
             Class[] args = new Class[]{(facesContextClass==null)?facesContextClass = loadClass("javax.faces.context.FacesContext"):facesContextClass, 
                                                (uiComponentClass==null)?uiComponentClass = loadClass("javax.faces.component.UIComponent"):uiComponentClass, 
                                                 (objectClass==null)?objectClass = loadClass("java.lang.Object"):objectClass};
-            UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), validator, args);
-                  targetComponent.setValidator(vb);
+            targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(getFacesContext(), validator, args));
         }
         if (value != null) {
             if (UnifiedComponentTag.isValueExpression(value)){
@@ -232,8 +226,7 @@ public class InputEmailTag extends UnifiedComponentTag{
         if (valueChangeListener != null && UnifiedComponentTag.isValueExpression(valueChangeListener)) {
                // Create a method expression representing the bound listener method
             Class[] args = new Class[]{(valueChangeEventClass==null)?valueChangeEventClass = loadClass("javax.faces.event.ValueChangeEvent"):valueChangeEventClass};
-            UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), valueChangeListener, args);
-                  targetComponent.setValueChangeListener(vb);
+            targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(getFacesContext(), valueChangeListener, args));
         }
     }
     

@@ -4,7 +4,6 @@ import com.lorvotor.faces.input.component.html.HtmlInputPercent;
 import com.lorvotor.faces.shared.helpers.TagHelper;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
-import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.el.ValueExpression;
@@ -193,17 +192,14 @@ public class InputPercentTag extends UnifiedComponentTag {
                 UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(this.getFacesContext(), this.converter);
                 if (expr.isLiteral()) {
 
-                    String val = (String) expr.getExpressionString();
-                    javax.faces.convert.Converter converterInstance = this.getFacesContext().getApplication().createConverter(val);
-                    targetComponent.setConverter(converterInstance);
+                    targetComponent.setConverter(this.getFacesContext().getApplication().createConverter(expr.getExpressionString()));
 
                 } else {
                     targetComponent.setUnifiedValueExpression("converter", UnificationHelper.createUnifiedValueExpression(this.getFacesContext(), this.converter));
                 }
             } else {
 
-                javax.faces.convert.Converter converterInstance = this.getFacesContext().getApplication().createConverter((String) this.converter);
-                targetComponent.setConverter(converterInstance);
+                targetComponent.setConverter(this.getFacesContext().getApplication().createConverter((String) this.converter));
 
             }
         }
@@ -213,7 +209,7 @@ public class InputPercentTag extends UnifiedComponentTag {
 
                     UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(this.getFacesContext(), this.disabled);
                     if (expr.isLiteral()) {
-                        targetComponent.setDisabled(Boolean.valueOf((String) expr.getExpressionString()));
+                        targetComponent.setDisabled(Boolean.valueOf(expr.getExpressionString()));
                     } else {
 
                         targetComponent.setUnifiedValueExpression("disabled", expr);
@@ -232,7 +228,7 @@ public class InputPercentTag extends UnifiedComponentTag {
 
                     UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(this.getFacesContext(), this.immediate);
                     if (expr.isLiteral()) {
-                        targetComponent.setImmediate(Boolean.valueOf((String) expr.getExpressionString()));
+                        targetComponent.setImmediate(Boolean.valueOf(expr.getExpressionString()));
                     } else {
 
                         targetComponent.setUnifiedValueExpression("immediate", expr);
@@ -251,7 +247,7 @@ public class InputPercentTag extends UnifiedComponentTag {
 
                     UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(this.getFacesContext(), this.locale);
                     if (expr.isLiteral()) {
-                        targetComponent.setLocale(TagHelper.parseLocale((String) expr.getExpressionString()));
+                        targetComponent.setLocale(TagHelper.parseLocale(expr.getExpressionString()));
                     } else {
 
                         targetComponent.setUnifiedValueExpression("locale", expr);
@@ -270,7 +266,7 @@ public class InputPercentTag extends UnifiedComponentTag {
 
                     UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(this.getFacesContext(), this.maximumFractionDigits);
                     if (expr.isLiteral()) {
-                        targetComponent.setMaximumFractionDigits(Integer.parseInt((String) expr.getExpressionString()));
+                        targetComponent.setMaximumFractionDigits(Integer.parseInt(expr.getExpressionString()));
                     } else {
 
                         targetComponent.setUnifiedValueExpression("maximumFractionDigits", expr);
@@ -289,7 +285,7 @@ public class InputPercentTag extends UnifiedComponentTag {
 
                     UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(this.getFacesContext(), this.maximumIntegerDigits);
                     if (expr.isLiteral()) {
-                        targetComponent.setMaximumIntegerDigits(Integer.parseInt((String) expr.getExpressionString()));
+                        targetComponent.setMaximumIntegerDigits(Integer.parseInt(expr.getExpressionString()));
                     } else {
 
                         targetComponent.setUnifiedValueExpression("maximumIntegerDigits", expr);
@@ -308,7 +304,7 @@ public class InputPercentTag extends UnifiedComponentTag {
 
                     UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(this.getFacesContext(), this.maximumNumber);
                     if (expr.isLiteral()) {
-                        targetComponent.setMaximumNumber(TagHelper.parseNumber((String) expr.getExpressionString()));
+                        targetComponent.setMaximumNumber(TagHelper.parseNumber(expr.getExpressionString()));
                     } else {
 
                         targetComponent.setUnifiedValueExpression("maximumNumber", expr);
@@ -327,7 +323,7 @@ public class InputPercentTag extends UnifiedComponentTag {
 
                     UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(this.getFacesContext(), this.minimumFractionDigits);
                     if (expr.isLiteral()) {
-                        targetComponent.setMinimumFractionDigits(Integer.parseInt((String) expr.getExpressionString()));
+                        targetComponent.setMinimumFractionDigits(Integer.parseInt(expr.getExpressionString()));
                     } else {
 
                         targetComponent.setUnifiedValueExpression("minimumFractionDigits", expr);
@@ -346,7 +342,7 @@ public class InputPercentTag extends UnifiedComponentTag {
 
                     UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(this.getFacesContext(), this.minimumIntegerDigits);
                     if (expr.isLiteral()) {
-                        targetComponent.setMinimumIntegerDigits(Integer.parseInt((String) expr.getExpressionString()));
+                        targetComponent.setMinimumIntegerDigits(Integer.parseInt(expr.getExpressionString()));
                     } else {
 
                         targetComponent.setUnifiedValueExpression("minimumIntegerDigits", expr);
@@ -365,7 +361,7 @@ public class InputPercentTag extends UnifiedComponentTag {
 
                     UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(this.getFacesContext(), this.minimumNumber);
                     if (expr.isLiteral()) {
-                        targetComponent.setMinimumNumber(TagHelper.parseNumber((String) expr.getExpressionString()));
+                        targetComponent.setMinimumNumber(TagHelper.parseNumber(expr.getExpressionString()));
                     } else {
 
                         targetComponent.setUnifiedValueExpression("minimumNumber", expr);
@@ -397,7 +393,7 @@ public class InputPercentTag extends UnifiedComponentTag {
 
                     UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(this.getFacesContext(), this.parseIntegerOnly);
                     if (expr.isLiteral()) {
-                        targetComponent.setParseIntegerOnly(Boolean.valueOf((String) expr.getExpressionString()));
+                        targetComponent.setParseIntegerOnly(Boolean.valueOf(expr.getExpressionString()));
                     } else {
 
                         targetComponent.setUnifiedValueExpression("parseIntegerOnly", expr);
@@ -416,7 +412,7 @@ public class InputPercentTag extends UnifiedComponentTag {
 
                     UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(this.getFacesContext(), this.readOnly);
                     if (expr.isLiteral()) {
-                        targetComponent.setReadOnly(Boolean.valueOf((String) expr.getExpressionString()));
+                        targetComponent.setReadOnly(Boolean.valueOf(expr.getExpressionString()));
                     } else {
 
                         targetComponent.setUnifiedValueExpression("readOnly", expr);
@@ -435,7 +431,7 @@ public class InputPercentTag extends UnifiedComponentTag {
 
                     UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(this.getFacesContext(), this.required);
                     if (expr.isLiteral()) {
-                        targetComponent.setRequired(Boolean.valueOf((String) expr.getExpressionString()));
+                        targetComponent.setRequired(Boolean.valueOf(expr.getExpressionString()));
                     } else {
 
                         targetComponent.setUnifiedValueExpression("required", expr);
@@ -504,8 +500,7 @@ public class InputPercentTag extends UnifiedComponentTag {
             try {
                 if (isValueExpression(this.validator)) {
                     Class[] args = new Class[]{(facesContextClass == null) ? facesContextClass = loadClass("javax.faces.context.FacesContext") : facesContextClass, (uiComponentClass == null) ? uiComponentClass = loadClass("javax.faces.component.UIComponent") : uiComponentClass, (objectClass == null) ? objectClass = loadClass("java.lang.Object") : objectClass};
-                    UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(this.getFacesContext(), this.validator, args);
-                    targetComponent.setValidator(vb);
+                    targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(this.getFacesContext(), this.validator, args));
                 }
             } catch (Exception ex) {
                 throw ex;
@@ -528,8 +523,7 @@ public class InputPercentTag extends UnifiedComponentTag {
             try {
                 if (isValueExpression(this.valueChangeListener)) {
                     Class[] args = new Class[]{(valueChangeEventClass == null) ? valueChangeEventClass = loadClass("javax.faces.event.ValueChangeEvent") : valueChangeEventClass};
-                    UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(this.getFacesContext(), this.valueChangeListener, args);
-                    targetComponent.setValueChangeListener(vb);
+                    targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(this.getFacesContext(), this.valueChangeListener, args));
                 }
             } catch (Exception ex) {
                 throw ex;

@@ -64,8 +64,7 @@ public class InputRegularExpressionClientEventsTag extends UnifiedComponentTag {
   protected void setProperties(UIComponent component) {
     super.setProperties(component);
 
-    // Cast via Object so the conversion is accepted by the compiler
-    HtmlInputRegularExpressionClientEvents targetComponent = (HtmlInputRegularExpressionClientEvents)(Object)component;
+    HtmlInputRegularExpressionClientEvents targetComponent = (HtmlInputRegularExpressionClientEvents)component;
 
 
     if (this.initialize!=null)

@@ -136,9 +136,7 @@ public class InputRegularExpressionTag extends UnifiedComponentTag {
                         .createUnifiedValueExpression(this.getFacesContext(),
                                 this.converter);
                 if (expr.isLiteral()) {
-                    String val = (String) expr.getExpressionString();
-                    javax.faces.convert.Converter _converter = this.getFacesContext().getApplication().createConverter(val);
-                    targetComponent.setConverter(_converter);
+                    targetComponent.setConverter(this.getFacesContext().getApplication().createConverter(expr.getExpressionString()));
                 }
                 else
                 {
@@ -147,8 +145,7 @@ public class InputRegularExpressionTag extends UnifiedComponentTag {
                                     this.getFacesContext(), this.converter));
                 }
             } else {
-                javax.faces.convert.Converter _converter = this.getFacesContext().getApplication().createConverter((String) this.converter);
-                targetComponent.setConverter(_converter);
+                targetComponent.setConverter(this.getFacesContext().getApplication().createConverter((String) this.converter));
             }
         }
         if (this.disabled != null) {
@@ -157,7 +154,7 @@ public class InputRegularExpressionTag extends UnifiedComponentTag {
                         .createUnifiedValueExpression(this.getFacesContext(),
                                 this.disabled);
                 if (expr.isLiteral()) {
-                    targetComponent.setDisabled(new Boolean((String) expr
+                    targetComponent.setDisabled(new Boolean(expr
                             .getExpressionString()).booleanValue());
                 } else {
                     targetComponent.setUnifiedValueExpression("disabled", expr);
@@ -173,7 +170,7 @@ public class InputRegularExpressionTag extends UnifiedComponentTag {
                         .createUnifiedValueExpression(this.getFacesContext(),
                                 this.immediate);
                 if (expr.isLiteral()) {
-                    targetComponent.setImmediate(new Boolean((String) expr
+                    targetComponent.setImmediate(new Boolean(expr
                             .getExpressionString()).booleanValue());
                 } else {
                     targetComponent.setUnifiedValueExpression("immediate", expr);
@@ -189,7 +186,7 @@ public class InputRegularExpressionTag extends UnifiedComponentTag {
                         .createUnifiedValueExpression(this.getFacesContext(),
                                 this.maximumLength);
                 if (expr.isLiteral()) {
-                    targetComponent.setMaximumLength(Integer.parseInt((String) expr
+                    targetComponent.setMaximumLength(Integer.parseInt(expr
                             .getExpressionString()));
                 } else {
                     targetComponent.setUnifiedValueExpression("maximumLength",
@@ -206,7 +203,7 @@ public class InputRegularExpressionTag extends UnifiedComponentTag {
                         .createUnifiedValueExpression(this.getFacesContext(),
                                 this.minimumLength);
                 if (expr.isLiteral()) {
-                    targetComponent.setMinimumLength(Integer.parseInt((String) expr
+                    targetComponent.setMinimumLength(Integer.parseInt(expr
                             .getExpressionString()));
                 } else {
                     targetComponent.setUnifiedValueExpression("minimumLength",
@@ -223,7 +220,7 @@ public class InputRegularExpressionTag extends UnifiedComponentTag {
                         .createUnifiedValueExpression(this.getFacesContext(),
                                 this.readOnly);
                 if (expr.isLiteral()) {
-                    targetComponent.setReadOnly(new Boolean((String) expr
+                    targetComponent.setReadOnly(new Boolean(expr
                             .getExpressionString()).booleanValue());
                 } else {
                     targetComponent.setUnifiedValueExpression("readOnly", expr);
@@ -249,7 +246,7 @@ public class InputRegularExpressionTag extends UnifiedComponentTag {
                         .createUnifiedValueExpression(this.getFacesContext(),
                                 this.required);
                 if (expr.isLiteral()) {
-                    targetComponent.setRequired(new Boolean((String) expr
+                    targetComponent.setRequired(new Boolean(expr
                             .getExpressionString()).booleanValue());
                 } else {
                     targetComponent.setUnifiedValueExpression("required", expr);
@@ -304,10 +301,8 @@ public class InputRegularExpressionTag extends UnifiedComponentTag {
                                 : uiComponentClass,
                         objectClass == null ? objectClass = loadClass("java.lang.Object")
                                 : objectClass };
-                com.lorvotor.faces.shared.version.UnifiedMethodExpression vb = null;
-                vb = UnificationHelper.createUnifiedMethodExpression(this
-                        .getFacesContext(), this.validator, args);
-                targetComponent.setValidator(vb);
+                targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(this
+                        .getFacesContext(), this.validator, args));
             }
         }
         if (this.value != null) {
@@ -323,10 +318,8 @@ public class InputRegularExpressionTag extends UnifiedComponentTag {
             if (UnifiedComponentTag.isValueExpression(this.valueChangeListener)) {
                 Class[] args = new Class[] { valueChangeEventClass == null ? valueChangeEventClass = loadClass("javax.faces.event.ValueChangeEvent")
                         : valueChangeEventClass };
-                com.lorvotor.faces.shared.version.UnifiedMethodExpression vb = null;
-                vb = UnificationHelper.createUnifiedMethodExpression(this
-                        .getFacesContext(), this.valueChangeListener, args);
-                targetComponent.setValueChangeListener(vb);
+                targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(this
+                        .getFacesContext(), this.valueChangeListener, args));
             }
         }
     }

@@ -3,12 +3,10 @@ package com.lorvotor.faces.input.taglib.html;
 import com.lorvotor.faces.input.component.html.HtmlRadioButtonList;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
-import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.el.ValueExpression;
 import javax.faces.component.UIComponent;
-import javax.faces.convert.Converter;
 
 public class RadioButtonListTag extends UnifiedComponentTag {
 	
@@ -124,15 +122,12 @@ public class RadioButtonListTag extends UnifiedComponentTag {
 			if(UnifiedComponentTag.isValueExpression(converter)) {
 				UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), converter);    
 				if (expr.isLiteral()) {
-		            String val = (String) expr.getExpressionString();
-		            Converter _converter = getFacesContext().getApplication().createConverter(val);
-		            targetComponent.setConverter(_converter);
+		            targetComponent.setConverter(getFacesContext().getApplication().createConverter(expr.getExpressionString()));
 		        } else {
 		    		targetComponent.setUnifiedValueExpression("converter", UnificationHelper.createUnifiedValueExpression(getFacesContext(), converter));
 		        }
 			} else {
-	            Converter _converter = getFacesContext().getApplication().createConverter((String) converter);
-	            targetComponent.setConverter(_converter);
+	            targetComponent.setConverter(getFacesContext().getApplication().createConverter((String) converter));
 			}
         }
 		if(dataSource != null && UnifiedComponentTag.isValueExpression(dataSource)) {
@@ -235,8 +230,7 @@ public class RadioButtonListTag extends UnifiedComponentTag {
 					uiComponentClass == null ? uiComponentClass = loadClass("javax.faces.component.UIComponent") : uiComponentClass,
 					objectClass == null ? objectClass = loadClass("java.lang.Object") : objectClass,
 			};	
-			UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), validator, args);    
-			targetComponent.setValidator(vb);
+			targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(getFacesContext(), validator, args));
 		}
         if (value != null) {
 			if(UnifiedComponentTag.isValueExpression(value)) {
@@ -250,8 +244,7 @@ public class RadioButtonListTag extends UnifiedComponentTag {
 		    		
 					valueChangeEventClass == null ? valueChangeEventClass = loadClass("javax.faces.event.ValueChangeEvent") : valueChangeEventClass,
 			};	
-			UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), valueChangeListener, args);    
-			targetComponent.setValueChangeListener(vb);
+			targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(getFacesContext(), valueChangeListener, args));
 		}
 	}
 

@@ -3,7 +3,6 @@ package com.lorvotor.faces.input.taglib.html;
 import com.lorvotor.faces.input.component.html.HtmlRadioButton;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
-import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 public class RadioButtonTag extends UnifiedComponentTag {
@@ -96,15 +95,12 @@ public class RadioButtonTag extends UnifiedComponentTag {
             if (UnifiedComponentTag.isValueExpression(converter)) {
                 UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(getFacesContext(), converter);
                 if (expr.isLiteral()) {
-                    String val = expr.getExpressionString();
-                    javax.faces.convert.Converter _converter = getFacesContext().getApplication().createConverter(val);
-                    targetComponent.setConverter(_converter);                    
+                    targetComponent.setConverter(getFacesContext().getApplication().createConverter(expr.getExpressionString()));
                 } else {
                     targetComponent.setUnifiedValueExpression("converter", UnificationHelper.createUnifiedValueExpression(getFacesContext(), converter));
                 }
             } else {
-                javax.faces.convert.Converter _converter = getFacesContext().getApplication().createConverter((String) converter);
-                targetComponent.setConverter(_converter);
+                targetComponent.setConverter(getFacesContext().getApplication().createConverter((String) converter));
             }
         }
         if (disabled != null) {
@@ -212,14 +208,13 @@ public class RadioButtonTag extends UnifiedComponentTag {
                  objectClass = classForName("java.lang.Object")
                 ): objectClass
                 };
-            UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), validator, args);
-            targetComponent.setValidator(vb);
+            targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(getFacesContext(), validator, args));
         }
         if (value != null) {
             if (UnifiedComponentTag.isValueExpression(value)) {
                 targetComponent.setUnifiedValueExpression("value", UnificationHelper.createUnifiedValueExpression(getFacesContext(), value));
             } else 
-                targetComponent.setValue((Object) value);
+                targetComponent.setValue(value);
         }
         if (valueChangeListener != null && UnifiedComponentTag.isValueExpression(valueChangeListener)) {
         
@@ -228,16 +223,15 @@ public class RadioButtonTag extends UnifiedComponentTag {
                  valueChangeEventClass = classForName("javax.faces.event.ValueChangeEvent")
                 ): valueChangeEventClass
                 };
-            UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(getFacesContext(), valueChangeListener, args);
-            targetComponent.setValueChangeListener(vb);
+            targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(getFacesContext(), valueChangeListener, args));
         }
     }
     
     // Loads a class by name, rethrowing any failure unchecked.
-        static java.lang.Class classForName(String clazz) {
+        static java.lang.Class classForName(String className) {
         try {
         try {
-      return java.lang.Class.forName(clazz);
+      return java.lang.Class.forName(className);
         } catch (ClassNotFoundException x ) {
             throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(x);
         }
