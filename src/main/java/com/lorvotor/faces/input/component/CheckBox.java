@@ -79,12 +79,11 @@ public class CheckBox extends BaseInput {
      * @return true if the <code>CheckBox</code> is currently checked.
      */
     public boolean isChecked() {      
-        boolean bResult = DataBindingHelper.getBoundProperty( this.getFacesContext(), 
+        return DataBindingHelper.getBoundProperty( this.getFacesContext(), 
                                                    this.checked, 
                                                    this.getUnifiedValueExpression("checked"),
                                                    false
                                                   );
-        return bResult;
     }
 
     //--------------------------------------------------------------------//

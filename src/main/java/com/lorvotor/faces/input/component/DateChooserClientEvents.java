@@ -81,7 +81,7 @@ public class DateChooserClientEvents extends ClientEventsBase
 	{
 		// The locally stored slot value and any value expression bound under "onBlur" are both
 		// handed to DataBindingHelper, which decides the returned string.
-		return (String) DataBindingHelper.getBoundProperty(
+		return DataBindingHelper.getBoundProperty(
 			this.getFacesContext(),
 			getProperty(OnBlurID),
 			this.getUnifiedValueExpression("onBlur")); //$NON-NLS-1$
@@ -94,7 +94,7 @@ public class DateChooserClientEvents extends ClientEventsBase
 	*/
 	public String getOnChange()
 	{
-		return (String) DataBindingHelper.getBoundProperty(
+		return DataBindingHelper.getBoundProperty(
 			this.getFacesContext(),
 			getProperty(OnChangeID),
 			this.getUnifiedValueExpression("onChange")); //$NON-NLS-1$
@@ -107,7 +107,7 @@ public class DateChooserClientEvents extends ClientEventsBase
 	*/
 	public String getOnFocus()
 	{
-		return (String) DataBindingHelper.getBoundProperty(
+		return DataBindingHelper.getBoundProperty(
 			this.getFacesContext(),
 			getProperty(OnFocusID),
 			this.getUnifiedValueExpression("onFocus")); //$NON-NLS-1$
@@ -122,7 +122,7 @@ public class DateChooserClientEvents extends ClientEventsBase
 	{
 		// The expression name here is "popupClosed", with no "on" prefix, unlike the blur, change
 		// and focus getters. It must match the entry in _namesLocal.
-		return (String) DataBindingHelper.getBoundProperty(
+		return DataBindingHelper.getBoundProperty(
 			this.getFacesContext(),
 			getProperty(OnPopupClosedID),
 			this.getUnifiedValueExpression("popupClosed")); //$NON-NLS-1$
@@ -135,7 +135,7 @@ public class DateChooserClientEvents extends ClientEventsBase
 	*/
 	public String getPopupClosing()
 	{
-		return (String) DataBindingHelper.getBoundProperty(
+		return DataBindingHelper.getBoundProperty(
 			this.getFacesContext(),
 			getProperty(OnPopupClosingID),
 			this.getUnifiedValueExpression("popupClosing")); //$NON-NLS-1$
@@ -148,7 +148,7 @@ public class DateChooserClientEvents extends ClientEventsBase
 	*/
 	public String getPopupOpened()
 	{
-		return (String) DataBindingHelper.getBoundProperty(
+		return DataBindingHelper.getBoundProperty(
 			this.getFacesContext(),
 			getProperty(OnPopupOpenedID),
 			this.getUnifiedValueExpression("popupOpened")); //$NON-NLS-1$
@@ -161,7 +161,7 @@ public class DateChooserClientEvents extends ClientEventsBase
 	*/
 	public String getPopupOpening()
 	{
-		return (String) DataBindingHelper.getBoundProperty(
+		return DataBindingHelper.getBoundProperty(
 			this.getFacesContext(),
 			getProperty(OnPopupOpeningID),
 			this.getUnifiedValueExpression("popupOpening")); //$NON-NLS-1$

@@ -47,7 +47,7 @@ public class DropDownList extends BaseSelectItemList {
 		// unwraps it.
 		Object[] values = new Object[1];
 		values[0] = super.saveState(context);
-		return ((Object) (values));
+		return values;
 	}
 	
 	@Override

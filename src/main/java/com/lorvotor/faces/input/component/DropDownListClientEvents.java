@@ -70,7 +70,7 @@ public class DropDownListClientEvents extends ClientEventsBase
 	{
 		// The slot value and any expression bound under "onBlur" are resolved together by
 		// DataBindingHelper.
-		return (String) DataBindingHelper.getBoundProperty(
+		return DataBindingHelper.getBoundProperty(
 			this.getFacesContext(),
 			getProperty(OnBlurID),
 			this.getUnifiedValueExpression("onBlur")); //$NON-NLS-1$
@@ -84,7 +84,7 @@ public class DropDownListClientEvents extends ClientEventsBase
 	public String getOnChange()
 	{
 		// Reads OnChangeID, which is base + 2, with expression name "onChange".
-		return (String) DataBindingHelper.getBoundProperty(
+		return DataBindingHelper.getBoundProperty(
 			this.getFacesContext(),
 			getProperty(OnChangeID),
 			this.getUnifiedValueExpression("onChange")); //$NON-NLS-1$
@@ -97,7 +97,7 @@ public class DropDownListClientEvents extends ClientEventsBase
 	*/
 	public String getOnFocus()
 	{
-		return (String) DataBindingHelper.getBoundProperty(
+		return DataBindingHelper.getBoundProperty(
 			this.getFacesContext(),
 			getProperty(OnFocusID),
 			this.getUnifiedValueExpression("onFocus")); //$NON-NLS-1$

@@ -45,7 +45,7 @@ public class InputCurrency extends InputNumber
 		// The lookup can come back empty, and in that case nothing is configured.
 		if( currencyConverter != null )
 		{
-			CurrencyConverter igConverter = (CurrencyConverter) currencyConverter;			
+			CurrencyConverter igConverter = currencyConverter;			
 			igConverter.setCurrency(this.getCurrency());
 		}
 
@@ -55,7 +55,7 @@ public class InputCurrency extends InputNumber
 	{
 		// The local currency field and any expression bound under "currency" are resolved by
 		// DataBindingHelper.
-		return (Currency) DataBindingHelper.getBoundProperty(
+		return DataBindingHelper.getBoundProperty(
 			this.getFacesContext(),
 			currency,
 			this.getUnifiedValueExpression("currency")); //$NON-NLS-1$
@@ -89,7 +89,7 @@ public class InputCurrency extends InputNumber
 		Object[] values = new Object[2];
 		values[0] = super.saveState(context);
 		values[1] = currency;
-		return ((Object) (values));
+		return values;
 	}
 
 	public void setCurrency(Currency currency)

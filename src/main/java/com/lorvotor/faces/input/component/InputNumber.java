@@ -64,7 +64,7 @@ public class InputNumber extends BaseInput
 		// If no NumberConverter is attached, none of the formatting settings are applied.
 		if( numberConverter != null )
 		{
-			NumberConverter igConverter = (NumberConverter) numberConverter;			
+			NumberConverter igConverter = numberConverter;			
 			igConverter.setLocale(this.getLocale());
 			// Each value comes from a getter, so bound expressions and defaults are applied, not
 			// just the raw fields.
@@ -103,7 +103,7 @@ public class InputNumber extends BaseInput
 
 	public Locale getLocale()
 	{
-		Locale result = (Locale) DataBindingHelper.getBoundProperty(
+		Locale result = DataBindingHelper.getBoundProperty(
 			this.getFacesContext(),
 			locale,
 			this.getUnifiedValueExpression("locale")); //$NON-NLS-1$
@@ -132,7 +132,7 @@ public class InputNumber extends BaseInput
 
 	public Number getMaximumNumber()
 	{
-		return (Number) DataBindingHelper.getBoundProperty(
+		return DataBindingHelper.getBoundProperty(
 			this.getFacesContext(),
 			maximumNumber,
 			this.getUnifiedValueExpression("maximumNumber")); //$NON-NLS-1$
@@ -159,7 +159,7 @@ public class InputNumber extends BaseInput
 
 	public Number getMinimumNumber()
 	{
-		return (Number) DataBindingHelper.getBoundProperty(
+		return DataBindingHelper.getBoundProperty(
 			this.getFacesContext(),
 			minimumNumber,
 			this.getUnifiedValueExpression("minimumNumber")); //$NON-NLS-1$
@@ -236,7 +236,7 @@ public class InputNumber extends BaseInput
 		values[7] = minimumNumber;
 		values[8] = numberType;
 		values[9] = parseIntegerOnly;
-		return ((Object) (values));
+		return values;
 	}
 
 	@Override
