@@ -466,8 +466,7 @@ public class RangeValidator implements Validator, StateHolder
 				// When the component is a DateChooser, its time zone is copied onto the converter
 				// so the bound is shown in that zone. For any other component, the converter's own
 				// default zone applies.
-				DateChooser dc = (DateChooser)component;
-				((DateTimeConverter)converter).setTimeZone(dc.getTimeZone());
+				((DateTimeConverter)converter).setTimeZone(((DateChooser)component).getTimeZone());
 			}
 			
 			result = converter.getAsString(context, component, toConvert);
@@ -716,50 +715,41 @@ public class RangeValidator implements Validator, StateHolder
 			// Dispatch follows the value's runtime class, not the classes of the bounds. A value
 			// of any other class, such as a String or an AtomicLong, matches no branch and passes
 			// unchecked.
-			BigDecimal valToCheck = (BigDecimal)value;
-			validateBigDecimal(context, component, valToCheck);
+			validateBigDecimal(context, component, (BigDecimal)value);
 		}
 		else if(value instanceof BigInteger)
 		{
-			BigInteger valToCheck = (BigInteger)value;
-			validateBigInteger(context, component, valToCheck);
+			validateBigInteger(context, component, (BigInteger)value);
 		}
 		else if(value instanceof Byte)
 		{
-			Byte valToCheck = (Byte)value;
-			validateByte(context, component, valToCheck);
+			validateByte(context, component, (Byte)value);
 		}
 		else if(value instanceof Date)
 		{
 			// Subclasses of Date, such as java.sql.Timestamp, also take this branch because the
 			// test is instanceof.
-			Date valToCheck = (Date)value;
-			validateDate(context, component, valToCheck);
+			validateDate(context, component, (Date)value);
 		}
 		else if(value instanceof Double)
 		{
-			Double valToCheck = (Double)value;
-			validateDouble(context, component, valToCheck);
+			validateDouble(context, component, (Double)value);
 		}
 		else if(value instanceof Float)
 		{
-			Float valToCheck = (Float)value;
-			validateFloat(context, component, valToCheck);
+			validateFloat(context, component, (Float)value);
 		}
 		else if(value instanceof Integer)
 		{
-			Integer valToCheck = (Integer)value;
-			validateInteger(context, component, valToCheck);
+			validateInteger(context, component, (Integer)value);
 		}
 		else if(value instanceof Long)
 		{
-			Long valToCheck = (Long)value;
-			validateLong(context, component, valToCheck);
+			validateLong(context, component, (Long)value);
 		}
 		else if(value instanceof Short)
 		{
-			Short valToCheck = (Short)value;
-			validateShort(context, component, valToCheck);
+			validateShort(context, component, (Short)value);
 		}
 	}
 	
