@@ -23,7 +23,7 @@ public class CheckBoxListRenderer extends BaseSelectItemListRenderer {
 		if(context_p == null || selectItemList_p == null  || si_p == null ) return;
 		if(!(selectItemList_p instanceof HtmlCheckBoxList)) return;
 		HtmlCheckBoxList cbl = (HtmlCheckBoxList)selectItemList_p;
-		Object object = getConvertedValue(context_p, cbl, si_p.getValue());
+		Object value = getConvertedValue(context_p, cbl, si_p.getValue());
 		
 		String description = null;
 		String checkBoxId = cbl.getClientId(context_p);
@@ -40,7 +40,7 @@ public class CheckBoxListRenderer extends BaseSelectItemListRenderer {
 		
 		String onFocusHandlerFunction = new StringBuffer("ig.input.raiseListClientEvent(\"").append(cbl.getClientId(context_p)).append("\", \"onFocus\", event);").toString();
 		String onBlurHandlerFunction =  new StringBuffer("ig.input.raiseListClientEvent(\"").append(cbl.getClientId(context_p)).append("\", \"onBlur\", event);").toString();
-		renderCheckbox(context_p, writer_p, cbl, checkBoxId, inputName, object, selected, labelText, null, null, selectItemDisabledInit || selectItemListDisabled, readonly, shortcut, description,smartRefreshIds,onFocusHandlerFunction,onBlurHandlerFunction, null, null,  new StringBuffer("return ig.input.raiseListClientEvent(\"").append(cbl.getClientId(context_p)).append("\", \"onCheckBoxClick\", event").toString());
+		renderCheckbox(context_p, writer_p, cbl, checkBoxId, inputName, value, selected, labelText, null, null, selectItemDisabledInit || selectItemListDisabled, readonly, shortcut, description,smartRefreshIds,onFocusHandlerFunction,onBlurHandlerFunction, null, null,  new StringBuffer("return ig.input.raiseListClientEvent(\"").append(cbl.getClientId(context_p)).append("\", \"onCheckBoxClick\", event").toString());
 	}
 
 	

@@ -24,7 +24,7 @@ public class CheckBoxRenderer extends com.lorvotor.faces.shared.renderkit.html.B
 			return;
 		com.lorvotor.faces.input.component.html.HtmlCheckBox checkbox = 
 			 (com.lorvotor.faces.input.component.html.HtmlCheckBox)component_p;
-		String smartCheckBox = checkbox.getSmartRefreshIds();
+		String smartRefreshIds = checkbox.getSmartRefreshIds();
 		ResponseWriter writer = context_p.getResponseWriter();
 		checkLicense(context_p, "WebInput");
 		writeIgfBootstrap(context_p, writer);
@@ -46,7 +46,7 @@ public class CheckBoxRenderer extends com.lorvotor.faces.shared.renderkit.html.B
 		
 		renderCheckbox(context_p, writer, checkbox, component_p.getClientId(context_p), getSubmittedName(context_p, checkbox), checkbox.getValue(), checkbox.isChecked(), checkbox.getLabel(), 
 				getCurrentCssStyle(checkbox), getCurrentCssClass(checkbox), checkbox.isDisabled(), checkbox.isReadOnly(), 	checkbox.getShortcut(), 
-				checkbox.getTooltip(),smartCheckBox, onFocusHandlerFunction,onBlurHandlerFunction, null , null , onClickHandlerFunction);
+				checkbox.getTooltip(),smartRefreshIds, onFocusHandlerFunction,onBlurHandlerFunction, null , null , onClickHandlerFunction);
 
 
 	     String jsCode = "ig.input.initWebInput(";

@@ -10,6 +10,7 @@ import com.lorvotor.faces.shared.renderkit.html.BaseHtmlInputRenderer;
 import java.io.IOException;
 import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import javax.faces.component.UIComponent;
@@ -200,14 +201,14 @@ public class DateChooserRenderer extends BaseHtmlInputRenderer {
 			writeAttribute(writer, "onclick", "return false;", null);
 			
 			// cache default style
-			String initalStyle = "display:inline;vertical-align:middle;";
+			String initialStyle = "display:inline;vertical-align:middle;";
 			
 	        // check for style or styleclass
 			if (dateChooser.getImgStyle() != null || dateChooser.getImgStyleClass() != null) {
 				writeAttribute(writer, "style", dateChooser.getImgStyle(), null);
 				writeAttribute(writer, "class", dateChooser.getImgStyleClass(), null);
 			} else {
-				writeAttribute(writer, "style", initalStyle, "style");
+				writeAttribute(writer, "style", initialStyle, "style");
 			}
 		} else {
 			// Render the attributes of the input element
@@ -304,36 +305,36 @@ public class DateChooserRenderer extends BaseHtmlInputRenderer {
 	}
 	
 	private String[] getDayListArray(HtmlDateChooser dateChooser) {
-	    String[] dayList = (String[])null;
+	    String[] dayList = null;
 	
 	    if (dateChooser != null) {
-	        String[] tmp = (String[])null;
+	        String[] weekdays = null;
 	        DateFormatSymbols dfs = new DateFormatSymbols(dateChooser.getLocale());
 	        String format = dateChooser.getDayHeaderFormat();
 	        
 	        if (!"medium".equalsIgnoreCase(format) && !"long".equalsIgnoreCase(format)) {
 	          // "short", and any other format: first letter of each short weekday name
-	          tmp = dfs.getShortWeekdays();
-	          for(int i = 0; i < tmp.length; i++) {
-	            String day = tmp[i];
+	          weekdays = dfs.getShortWeekdays();
+	          for(int i = 0; i < weekdays.length; i++) {
+	            String day = weekdays[i];
 	            if (day.length() > 0) {
 	              day = day.substring(0,1);
 	            }
-	            tmp[i] = day;
+	            weekdays[i] = day;
 	          }
 	        } else if ("medium".equalsIgnoreCase(format)) {
-	          tmp = dfs.getShortWeekdays();
+	          weekdays = dfs.getShortWeekdays();
 	        } else if ("long".equalsIgnoreCase(format)) {
-	          tmp = dfs.getWeekdays();
+	          weekdays = dfs.getWeekdays();
 	        }
-	        dayList = new String[] {tmp[1], tmp[2], tmp[3], tmp[4], tmp[5], tmp[6], tmp[7]};
+	        dayList = new String[] {weekdays[Calendar.SUNDAY], weekdays[Calendar.MONDAY], weekdays[Calendar.TUESDAY], weekdays[Calendar.WEDNESDAY], weekdays[Calendar.THURSDAY], weekdays[Calendar.FRIDAY], weekdays[Calendar.SATURDAY]};
 	    }
 	    return dayList;
 	}
 	
 	private String getFormattedDate(Date date) {
-		SimpleDateFormat finalDate = new SimpleDateFormat("yyyyMMdd");
-		return finalDate.format(date);
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
+		return dateFormat.format(date);
 	}
 	
 	private String getFormattedDate(FacesContext context, UIComponent component, Object date) {
@@ -342,8 +343,7 @@ public class DateChooserRenderer extends BaseHtmlInputRenderer {
 		try {
 			Object cv = this.getConvertedValue(context, component, date);
 			if (cv instanceof Date) {
-				Date d = (Date)cv;
-				result = this.getFormattedDate(d);
+				result = this.getFormattedDate((Date)cv);
 			}
 		} catch (Exception e) {
 			// do nothing
@@ -369,17 +369,17 @@ public class DateChooserRenderer extends BaseHtmlInputRenderer {
 	}
 	
 	private String[] getLongDayListArray(HtmlDateChooser dateChooser) {
-	    String[] longDayList = (String[])null;
-	    String[] tmp = (String[])null;
+	    String[] longDayList = null;
+	    String[] weekdays = null;
 	
 	    if (dateChooser != null) {
 	        DateFormatSymbols dfs = new DateFormatSymbols(dateChooser.getLocale());
 	        
-	        tmp = dfs.getWeekdays();
+	        weekdays = dfs.getWeekdays();
 	    }
 	
-	    if (tmp != null) {
-	       longDayList = new String[]{ tmp[1], tmp[2], tmp[3], tmp[4], tmp[5], tmp[6], tmp[7] };
+	    if (weekdays != null) {
+	       longDayList = new String[]{ weekdays[Calendar.SUNDAY], weekdays[Calendar.MONDAY], weekdays[Calendar.TUESDAY], weekdays[Calendar.WEDNESDAY], weekdays[Calendar.THURSDAY], weekdays[Calendar.FRIDAY], weekdays[Calendar.SATURDAY] };
 	    }
 	    return longDayList;
 	}
@@ -399,7 +399,7 @@ public class DateChooserRenderer extends BaseHtmlInputRenderer {
 	}
 	
 	private String[] getMonthListArray(HtmlDateChooser dateChooser) {
-	    String[] monthList = (String[])null;
+	    String[] monthList = null;
 	    if (dateChooser != null) {
 	        DateFormatSymbols dfs = new DateFormatSymbols(dateChooser.getLocale());
 	        monthList = dfs.getMonths();
@@ -423,16 +423,16 @@ public class DateChooserRenderer extends BaseHtmlInputRenderer {
 	}
 	
 	private String[] getShortDayListArray(HtmlDateChooser dateChooser) {
-	    String[] shortDayList = (String[])null;
-	    String[] tmp = (String[])null;
+	    String[] shortDayList = null;
+	    String[] weekdays = null;
 	    if (dateChooser != null) {
 	        DateFormatSymbols dfs = new DateFormatSymbols(dateChooser.getLocale());
 	        
-	        tmp = dfs.getShortWeekdays();
+	        weekdays = dfs.getShortWeekdays();
 	    }
 	    
-	    if (tmp != null) {
-	       shortDayList = new String[] { tmp[1], tmp[2], tmp[3], tmp[4], tmp[5], tmp[6], tmp[7] };
+	    if (weekdays != null) {
+	       shortDayList = new String[] { weekdays[Calendar.SUNDAY], weekdays[Calendar.MONDAY], weekdays[Calendar.TUESDAY], weekdays[Calendar.WEDNESDAY], weekdays[Calendar.THURSDAY], weekdays[Calendar.FRIDAY], weekdays[Calendar.SATURDAY] };
 	    }
 	
 	    return shortDayList;
@@ -453,7 +453,7 @@ public class DateChooserRenderer extends BaseHtmlInputRenderer {
 	}
 	
 	private String[] getShortMonthListArray(HtmlDateChooser dateChooser) {
-	    String[] shortMonthList = (String[])null;
+	    String[] shortMonthList = null;
 	    if (dateChooser != null) {
 	        DateFormatSymbols dfs = new DateFormatSymbols(dateChooser.getLocale());
 	        shortMonthList = dfs.getShortMonths();
