@@ -30,17 +30,12 @@ public class InputCurrency extends InputNumber
 		setRendererType(RENDERER_TYPE);
 	}
 
-        /**
-         * Filled on first use by classForName and reused afterwards, so the class is looked up by
-         * name only once.
-         */
-        static Class currencyConverterClass;
 	@Override
 	protected void configureSystemConverter()
 	{		
 		// InputNumber's converter setup runs first; the currency is then applied on top of it.
 		super.configureSystemConverter();
-                CurrencyConverter currencyConverter = (CurrencyConverter)UIComponentHelper.getConverter(this, currencyConverterClass==null?(currencyConverterClass=classForName("com.lorvotor.faces.input.converter.CurrencyConverter")):currencyConverterClass);
+                CurrencyConverter currencyConverter = (CurrencyConverter)UIComponentHelper.getConverter(this, CurrencyConverter.class);
 
 		// The lookup can come back empty, and in that case nothing is configured.
 		if( currencyConverter != null )
@@ -98,27 +93,4 @@ public class InputCurrency extends InputNumber
 	}
 
 
-    /**
-     * Turns a ClassNotFoundException into a NoClassDefFoundError carrying the original cause. That
-     * error, or anything else thrown, is passed on unchecked through rethrow.
-     */
-    static Class classForName(String className) {
-       try {
-          try {
-             return Class.forName(className);
-          } catch (ClassNotFoundException e) {
-             throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-          }
-       } catch (Throwable t) {
-           throw rethrow(t);
-       }
-    }
-
-    // Rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
-       // T is inferred as an unchecked type at the call site, so any Throwable leaves without a
-       // throws clause. The RuntimeException return type only lets callers write "throw
-       // rethrow(t)".
-       throw (T) t;
-    }
 }

@@ -50,16 +50,12 @@ public class InputNumber extends BaseInput
 		setRendererType(RENDERER_TYPE);
 	}
 
-        /**
-         * Filled on first use by classForName and reused afterwards.
-         */
-        static Class numberConverterClass;
 	@Override
 	protected void configureSystemConverter()
 	{		
 		// The base setup runs before the number-specific settings are copied in.
 		super.configureSystemConverter();
-                NumberConverter numberConverter = (NumberConverter)UIComponentHelper.getConverter(this, numberConverterClass==null?(numberConverterClass=classForName("com.lorvotor.faces.input.converter.NumberConverter")):numberConverterClass);				
+                NumberConverter numberConverter = (NumberConverter)UIComponentHelper.getConverter(this, NumberConverter.class);				
 
 		// If no NumberConverter is attached, none of the formatting settings are applied.
 		if( numberConverter != null )
@@ -77,15 +73,11 @@ public class InputNumber extends BaseInput
 		}
 	}
 
-        /**
-         * Filled on first use by classForName and reused afterwards.
-         */
-        static Class rangeValidatorClass;
 	@Override
 	protected void configureSystemValidators()
 	{
 		super.configureSystemValidators();
-                RangeValidator rangeValidator = (RangeValidator)UIComponentHelper.getValidator(this, rangeValidatorClass==null?(rangeValidatorClass=classForName("com.lorvotor.faces.input.validator.RangeValidator")):rangeValidatorClass);
+                RangeValidator rangeValidator = (RangeValidator)UIComponentHelper.getValidator(this, RangeValidator.class);
 
 		if( rangeValidator != null )
 		{
@@ -296,26 +288,4 @@ public class InputNumber extends BaseInput
 		this.parseIntegerOnly = new Boolean(parseIntegerOnly);
 	}
 	
-    /**
-     * Turns a ClassNotFoundException into a NoClassDefFoundError carrying the original cause, and
-     * passes any Throwable on unchecked through rethrow.
-     */
-    static Class classForName(String className) {
-       try {
-          try {
-             return Class.forName(className);
-          } catch (ClassNotFoundException e) {
-             throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-          }
-       } catch (Throwable t) {
-           throw rethrow(t);
-       }
-    }
-
-    // Rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
-       // T is inferred as an unchecked type at the call site, so checked throwables escape without
-       // a throws clause. The return type only lets callers write "throw rethrow(t)".
-       throw (T) t;
-    }
 }

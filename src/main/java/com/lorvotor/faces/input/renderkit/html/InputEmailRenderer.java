@@ -62,7 +62,7 @@ public class InputEmailRenderer extends BaseHtmlInputRenderer {
 		writeAttribute(writer, "value", value, "value");
 		
 		//get and write client events;
-		Object obj = UIComponentHelper.getChildFromClass( component, (htmlInputEmailClientEventsClass==null)?(htmlInputEmailClientEventsClass=loadClass("com.lorvotor.faces.input.component.html.HtmlInputEmailClientEvents")):htmlInputEmailClientEventsClass );
+		Object obj = UIComponentHelper.getChildFromClass( component, HtmlInputEmailClientEvents.class );
 
 		HtmlInputEmailClientEvents inputEmailClientEvents = null;
 		if( obj instanceof HtmlInputEmailClientEvents ) {
@@ -107,12 +107,4 @@ public class InputEmailRenderer extends BaseHtmlInputRenderer {
 
 	}
 
-	static Class htmlInputEmailClientEventsClass;
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-		}
-	}	
 }

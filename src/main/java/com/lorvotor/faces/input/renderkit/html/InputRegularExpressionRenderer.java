@@ -73,7 +73,7 @@ import javax.faces.context.ResponseWriter;
          writeAttribute(writer, REG_EX, inputRegularExpression.getRegularExpression(), null);
          
          //get and write client events;
-         Object obj = UIComponentHelper.getChildFromClass( component, (htmlInputRegularExpressionClientEventsClass==null)?(htmlInputRegularExpressionClientEventsClass=loadClass("com.lorvotor.faces.input.component.html.HtmlInputRegularExpressionClientEvents")):htmlInputRegularExpressionClientEventsClass );
+         Object obj = UIComponentHelper.getChildFromClass( component, HtmlInputRegularExpressionClientEvents.class );
 
          HtmlInputRegularExpressionClientEvents inputRegularExpressionClientEvents = null;
          if( obj instanceof HtmlInputRegularExpressionClientEvents ) {
@@ -117,13 +117,4 @@ import javax.faces.context.ResponseWriter;
          writeJavascriptEmbededOnLoad(context, writer, jsCode);
      }
      
-     static Class htmlInputRegularExpressionClientEventsClass;
-     static Class loadClass(String className) {
-         try {
-             return Class.forName(className);
-         }
-         catch (ClassNotFoundException ex) {
-             throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-         }
-     }     
  }

@@ -56,7 +56,7 @@ public class RadioButtonListRenderer extends BaseSelectItemListRenderer {
 	
 	protected void renderClientEventsInitJSCode(FacesContext context, ResponseWriter writer, UIComponent component) throws IOException {
 				
-		Object obj = UIComponentHelper.getChildFromClass( component, (htmlRadioButtonListClientEventsClass==null)?(htmlRadioButtonListClientEventsClass=loadClass("com.lorvotor.faces.input.component.html.HtmlRadioButtonListClientEvents")):htmlRadioButtonListClientEventsClass);
+		Object obj = UIComponentHelper.getChildFromClass( component, HtmlRadioButtonListClientEvents.class);
 		if( obj != null ) {
 			HtmlRadioButtonListClientEvents htmlRadioButtonListClientEvents = (com.lorvotor.faces.input.component.html.HtmlRadioButtonListClientEvents) obj;
 			
@@ -65,12 +65,4 @@ public class RadioButtonListRenderer extends BaseSelectItemListRenderer {
 		}
 	}
 	
-	static Class htmlRadioButtonListClientEventsClass;
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-		}
-	}	
 }

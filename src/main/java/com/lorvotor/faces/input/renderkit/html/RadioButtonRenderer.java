@@ -68,7 +68,7 @@ public class RadioButtonRenderer extends BaseHtmlInputRenderer {
 		 * Start the html rendering
 		 *******************************************************************/
 		
-		Object obj = UIComponentHelper.getChildFromClass( component, (htmlRadioButtonClientEventsClass==null)?(htmlRadioButtonClientEventsClass=loadClass("com.lorvotor.faces.input.component.html.HtmlRadioButtonClientEvents")):htmlRadioButtonClientEventsClass );
+		Object obj = UIComponentHelper.getChildFromClass( component, HtmlRadioButtonClientEvents.class );
 
 		HtmlRadioButtonClientEvents inputRadioButtonClientEvents = null;
 
@@ -143,12 +143,4 @@ public class RadioButtonRenderer extends BaseHtmlInputRenderer {
 		return result;
 	}
 
-	static Class htmlRadioButtonClientEventsClass;
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-		}
-	}
 }

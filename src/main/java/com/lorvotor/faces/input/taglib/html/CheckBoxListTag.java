@@ -7,6 +7,8 @@ import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.el.ValueExpression;
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
+import javax.faces.event.ValueChangeEvent;
 
 /**
  *  JSP tag for the {@link HtmlCheckBoxList} component.
@@ -312,7 +314,7 @@ import javax.faces.component.UIComponent;
                     
       if (this.validator != null && UnifiedComponentTag.isValueExpression(this.validator)) 
       {
-        final Class[] args = new Class[]{ loadClass("javax.faces.context.FacesContext"), loadClass("javax.faces.component.UIComponent"), loadClass("java.lang.Object") };
+        final Class[] args = new Class[]{ FacesContext.class, UIComponent.class, Object.class };
 	      targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(this.getFacesContext(), this.validator, args));
       }
                     if (value != null)
@@ -326,26 +328,10 @@ import javax.faces.component.UIComponent;
                     
       if (this.valueChangeListener != null && UnifiedComponentTag.isValueExpression(this.valueChangeListener)) 
       {
-        final Class[] args = new Class[]{ loadClass("javax.faces.event.ValueChangeEvent") };
+        final Class[] args = new Class[]{ ValueChangeEvent.class };
 	      targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(this.getFacesContext(), this.valueChangeListener, args));
       }
       
-    }
-
-    static Class loadClass(final String className){
-      try {
-        try{
-          return Class.forName(className);
-        }catch(ClassNotFoundException e){
-          throw new NoClassDefFoundError().initCause(e);
-        }   
-      } catch (Throwable t) {
-        throw rethrow(t);
-      }
-    }
-
-    private static <T extends Throwable> RuntimeException rethrow(final Throwable throwable) throws T {
-      throw (T)throwable;
     }
 
   }

@@ -11,7 +11,9 @@ import com.sun.facelets.tag.jsf.ComponentConfig;
 import com.sun.facelets.tag.jsf.ComponentHandler;
 
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
+import javax.faces.event.ValueChangeEvent;
 import javax.faces.model.DataModel;
 
 /**
@@ -332,7 +334,7 @@ import javax.faces.model.DataModel;
       if (this.validator != null && UnifiedComponentTag.isValueExpression(this.validator.getValue())) 
       {
 
-        final Class[] args = new Class[]{ loadClass("javax.faces.context.FacesContext"), loadClass("javax.faces.component.UIComponent"), loadClass("java.lang.Object") };
+        final Class[] args = new Class[]{ FacesContext.class, UIComponent.class, Object.class };
 	      UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.validator.getValue(), args);
 	      targetComponent.setValidator(vb);
       }
@@ -359,27 +361,11 @@ import javax.faces.model.DataModel;
           
       if (this.valueChangeListener != null && UnifiedComponentTag.isValueExpression(this.valueChangeListener.getValue())) 
       {
-        final Class[] args = new Class[]{ loadClass("javax.faces.event.ValueChangeEvent") };
+        final Class[] args = new Class[]{ ValueChangeEvent.class };
 	      UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.valueChangeListener.getValue(), args);
 	      targetComponent.setValueChangeListener(vb);
       }
     
-    }
-
-    static Class loadClass(final String className){
-      try {
-        try{
-          return Class.forName(className);
-        }catch(ClassNotFoundException e){
-          throw new NoClassDefFoundError().initCause(e);
-        }   
-      } catch (Throwable t) {
-        throw rethrow(t);
-      }
-    }
-
-    private static <T extends Throwable> RuntimeException rethrow(final Throwable throwable) throws T {
-      throw (T)throwable;
     }
 
   }

@@ -7,6 +7,8 @@ import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.el.ValueExpression;
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
+import javax.faces.event.ValueChangeEvent;
 
 public class CheckBoxTag extends UnifiedComponentTag {
 
@@ -304,14 +306,9 @@ public class CheckBoxTag extends UnifiedComponentTag {
 		if (null != this.validator) {
 			if (isValueExpression(this.validator)) {
 				Class[] args = new Class[3];
-				args[0] = facesContextClass != null ? facesContextClass :
-							(facesContextClass = loadClass(
-								"javax.faces.context.FacesContext"));
-				args[1] = uiComponentClass != null ? uiComponentClass :
-							(uiComponentClass = loadClass(
-								"javax.faces.component.UIComponent"));
-				args[2] = objectClass != null ? objectClass :
-							(objectClass = loadClass("java.lang.Object"));
+				args[0] = FacesContext.class;
+				args[1] = UIComponent.class;
+				args[2] = Object.class;
 				targetComponent.setValidator(UnificationHelper
 						.createUnifiedMethodExpression(getFacesContext(),
 									this.validator, args));
@@ -332,10 +329,7 @@ public class CheckBoxTag extends UnifiedComponentTag {
 		if (null != this.valueChangeListener) {
 			if (isValueExpression(this.valueChangeListener)) {
 				Class[] args = new Class[1];
-				args[0] = valueChangeEventClass != null ?
-							valueChangeEventClass :
-							(valueChangeEventClass = loadClass(
-								"javax.faces.event.ValueChangeEvent"));
+				args[0] = ValueChangeEvent.class;
 				targetComponent.setValueChangeListener(UnificationHelper
 						.createUnifiedMethodExpression(getFacesContext(),
 									this.valueChangeListener, args));
@@ -344,18 +338,4 @@ public class CheckBoxTag extends UnifiedComponentTag {
 
 	}
 
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
-	}
-
-	// lazily resolved parameter types for method expressions
-	static Class facesContextClass;
-	static Class uiComponentClass;
-	static Class objectClass;
-	static Class valueChangeEventClass;
 }

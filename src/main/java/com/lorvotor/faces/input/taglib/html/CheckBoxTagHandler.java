@@ -11,7 +11,9 @@ import com.sun.facelets.tag.jsf.ComponentConfig;
 import com.sun.facelets.tag.jsf.ComponentHandler;
 
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
+import javax.faces.event.ValueChangeEvent;
 
 public class CheckBoxTagHandler extends ComponentHandler {
 
@@ -276,14 +278,9 @@ public class CheckBoxTagHandler extends ComponentHandler {
 		if (null != this.validator) {
 			if (UnifiedComponentTag.isValueExpression(this.validator.getValue())) {
 				Class[] args = new Class[3];
-				args[0] = facesContextClass != null ? facesContextClass :
-							(facesContextClass = loadClass(
-								"javax.faces.context.FacesContext"));
-				args[1] = uiComponentClass != null ? uiComponentClass :
-							(uiComponentClass = loadClass(
-								"javax.faces.component.UIComponent"));
-				args[2] = objectClass != null ? objectClass :
-							(objectClass = loadClass("java.lang.Object"));
+				args[0] = FacesContext.class;
+				args[1] = UIComponent.class;
+				args[2] = Object.class;
 				UnifiedMethodExpression vb = UnificationHelper
 						.createUnifiedMethodExpression(ctx.getFacesContext(),
 									this.validator.getValue(), args);
@@ -312,10 +309,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 		if (null != this.valueChangeListener) {
 			if (UnifiedComponentTag.isValueExpression(this.valueChangeListener.getValue())) {
 				Class[] args = new Class[1];
-				args[0] = valueChangeEventClass != null ?
-							valueChangeEventClass :
-							(valueChangeEventClass = loadClass(
-								"javax.faces.event.ValueChangeEvent"));
+				args[0] = ValueChangeEvent.class;
 				UnifiedMethodExpression vb = UnificationHelper
 						.createUnifiedMethodExpression(ctx.getFacesContext(),
 									this.valueChangeListener.getValue(), args);
@@ -324,20 +318,5 @@ public class CheckBoxTagHandler extends ComponentHandler {
 		}
 
 	}
-
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
-	}
-
-	// lazily resolved parameter types for method expressions
-	static Class facesContextClass;
-	static Class uiComponentClass;
-	static Class objectClass;
-	static Class valueChangeEventClass;
 
 }

@@ -7,6 +7,8 @@ import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.el.ValueExpression;
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
+import javax.faces.event.ValueChangeEvent;
 
 public class DropDownListTag
     extends UnifiedComponentTag{
@@ -242,9 +244,9 @@ public class DropDownListTag
             if (UnifiedComponentTag.isValueExpression(validator)) {
                 // Validator methods take (FacesContext, UIComponent, Object)
                 Class[] args = new Class[] {
-                    facesContextClass == null ? (facesContextClass = loadClass("javax.faces.context.FacesContext")) : facesContextClass,
-                    uiComponentClass == null ? (uiComponentClass = loadClass("javax.faces.component.UIComponent")) : uiComponentClass,
-                    objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass
+                    FacesContext.class,
+                    UIComponent.class,
+                    Object.class
                 };
                 targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(getFacesContext(), validator, args));
             }
@@ -262,7 +264,7 @@ public class DropDownListTag
         if (valueChangeListener != null) {
             if (UnifiedComponentTag.isValueExpression(valueChangeListener)) {
                 Class[] args = new Class[] {
-                    valueChangeEventClass == null ? (valueChangeEventClass = loadClass("javax.faces.event.ValueChangeEvent")) : valueChangeEventClass
+                    ValueChangeEvent.class
                 };
                 targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(getFacesContext(), valueChangeListener, args));
             }
@@ -270,31 +272,6 @@ public class DropDownListTag
     }
 
     // Private Members //
-
-    // Resolves a class by name; a missing class surfaces as NoClassDefFoundError
-    static Class loadClass(String className){
-        try 
-        {
-            try 
-            {
-                return Class.forName(className);
-            } 
-            catch (ClassNotFoundException e) 
-            {
-                throw new NoClassDefFoundError().initCause(e);
-            }
-        }
-        catch (Throwable thrown) 
-        {
-            throw rethrowUnchecked(thrown);
-        }
-    }
-
-    // Rethrows any throwable without declaring it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 
     private Object converter;
     private Object dataSource;
@@ -312,15 +289,7 @@ public class DropDownListTag
     private Object valueChangeListener;
 
 
-   static Class facesContextClass;
-
    
-   static Class uiComponentClass;
-
    
-   static Class objectClass;
-
    
-   static Class valueChangeEventClass;
-
 }

@@ -12,7 +12,9 @@ import com.sun.facelets.tag.jsf.ComponentConfig;
 import com.sun.facelets.tag.jsf.ComponentHandler;
 
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
+import javax.faces.event.ValueChangeEvent;
 import javax.faces.model.DataModel;
 
 /**
@@ -430,12 +432,9 @@ public class DropDownListTagHandler extends ComponentHandler {
             if (UnifiedComponentTag.isValueExpression(this.validator.getValue())) {
                 
                 Class[] args = { 
-                	(facesContextClass == null? 
-            				facesContextClass = loadClass("javax.faces.context.FacesContext") : facesContextClass),
-            		(uiComponentClass == null? 
-            				uiComponentClass = loadClass("javax.faces.component.UIComponent") : uiComponentClass), 
-            			(objectClass == null? 
-            					objectClass = loadClass("java.lang.Object") : objectClass) };
+                	FacesContext.class,
+            		UIComponent.class, 
+            			Object.class };
                 
                 UnifiedMethodExpression vb =  UnificationHelper.createUnifiedMethodExpression(
                         ctx.getFacesContext(), this.validator.getValue(), args);
@@ -479,9 +478,7 @@ public class DropDownListTagHandler extends ComponentHandler {
             if (UnifiedComponentTag.isValueExpression(this.valueChangeListener.getValue())) {
                 
                 Class[] args = { 
-                	(valueChangeEventClass == null? 
-            				valueChangeEventClass = loadClass("javax.faces.event.ValueChangeEvent") 
-            				: valueChangeEventClass)
+                	ValueChangeEvent.class
             		};
                 
                 UnifiedMethodExpression vb =  UnificationHelper.createUnifiedMethodExpression(
@@ -493,19 +490,6 @@ public class DropDownListTagHandler extends ComponentHandler {
             
         }
         
-    }
-    
-    static Class facesContextClass;
-    static Class uiComponentClass;
-    static Class objectClass;
-    static Class valueChangeEventClass;
-    
-    static Class loadClass(final String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(ex);
-        }
     }
     
 }

@@ -6,6 +6,9 @@ import com.lorvotor.faces.shared.version.UnifiedComponentTag;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.el.ValueExpression;
+import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
+import javax.faces.event.ValueChangeEvent;
 
 /**
 	
@@ -567,7 +570,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         	try {
         		if (isValueExpression(validator)) {
                		Class[] args = {
-        			facesContextClass == null ? facesContextClass = loadClass("javax.faces.context.FacesContext") : facesContextClass, uiComponentClass == null ? uiComponentClass = loadClass("javax.faces.component.UIComponent") : uiComponentClass, objectClass == null ? objectClass = loadClass("java.lang.Object") : objectClass
+        			FacesContext.class, UIComponent.class, Object.class
         			}; 
         			targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(getFacesContext(), validator, args));
         		}
@@ -593,7 +596,7 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         	if (valueChangeListener != null) {
         	try {
         		if (isValueExpression(valueChangeListener)) {
-        			Class[] args = { valueChangeEventClass == null ? valueChangeEventClass = loadClass( "javax.faces.event.ValueChangeEvent") : valueChangeEventClass };
+        			Class[] args = { ValueChangeEvent.class };
         			targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(getFacesContext(),valueChangeListener,args));
         		}
         	} catch (Exception ex) {
@@ -603,17 +606,5 @@ public class InputCurrencyTag extends UnifiedComponentTag {
         	
            
 	 }
-    	static Class facesContextClass = null;
-	static Class uiComponentClass = null;
-	static Class objectClass = null;
-
-	static Class valueChangeEventClass = null;
-	static Class loadClass(String className) {
-		try {
-		    return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-		    throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
-	}
 
 }

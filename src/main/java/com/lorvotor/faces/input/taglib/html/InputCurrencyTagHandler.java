@@ -17,7 +17,9 @@ import java.util.Currency;
 import java.util.Locale;
 
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
+import javax.faces.event.ValueChangeEvent;
 
 /**
  * <strong>InputCurrencyTagHandler</strong> is the facelet tag-handler for
@@ -56,12 +58,6 @@ public class InputCurrencyTagHandler extends ComponentHandler
 	private TagAttribute validator = getAttribute("validator");
 	private TagAttribute value = getAttribute("value");
 	private TagAttribute valueChangeListener = getAttribute("valueChangeListener");
-
-	// variables for implementing unification (for method binding)
-	static Class facesContextClass;
-	static Class uiComponentClass;
-	static Class objectClass;
-	static Class valueChangeEventClass;
 
 	/**
 	 * The constructor for the tag-handler. This method is automatically called
@@ -489,9 +485,9 @@ public class InputCurrencyTagHandler extends ComponentHandler
 		if (this.validator != null) {
 			if (UnifiedComponentTag.isValueExpression(this.validator.getValue())) {
 				Class[] args = new Class[] {
-					facesContextClass == null ? (facesContextClass = loadClass("javax.faces.context.FacesContext")) : facesContextClass,
-					uiComponentClass == null ? (uiComponentClass = loadClass("javax.faces.component.UIComponent")) : uiComponentClass,
-					objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass};
+					FacesContext.class,
+					UIComponent.class,
+					Object.class};
 				UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.validator.getValue(), args);
 				targetComponent.setValidator(vb);
 			}
@@ -520,24 +516,11 @@ public class InputCurrencyTagHandler extends ComponentHandler
 
 		if (this.valueChangeListener != null) {
 			if (UnifiedComponentTag.isValueExpression(this.valueChangeListener.getValue())) {
-				Class[] args = new Class[] {valueChangeEventClass == null ? (valueChangeEventClass = loadClass("javax.faces.event.ValueChangeEvent")) : valueChangeEventClass};
+				Class[] args = new Class[] {ValueChangeEvent.class};
 				UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.valueChangeListener.getValue(), args);
 				targetComponent.setValueChangeListener(vb);
 			}
 		}
 	}
 
-	static Class loadClass(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException x)
-		{
-			NoClassDefFoundError n = new NoClassDefFoundError();
-			n.initCause(x);
-			throw n;
-		}
-	}
 }

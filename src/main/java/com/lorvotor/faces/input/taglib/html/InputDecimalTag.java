@@ -8,6 +8,8 @@ import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.el.ValueExpression;
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
+import javax.faces.event.ValueChangeEvent;
 
 /**
 * UIComponent tag class.
@@ -486,7 +488,7 @@ protected void setProperties(UIComponent component)
         if (validator != null) {
             try {
                 if (UnifiedComponentTag.isValueExpression(validator)){
-                    Class[] args = new Class[] { facesContextClass==null?(facesContextClass=loadClass("javax.faces.context.FacesContext")):facesContextClass, uiComponentClass==null?(uiComponentClass=loadClass("javax.faces.component.UIComponent")):uiComponentClass, objectClass==null?(objectClass=loadClass("java.lang.Object")):objectClass };
+                    Class[] args = new Class[] { FacesContext.class, UIComponent.class, Object.class };
 
                     targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(getFacesContext(), validator, args));
                 }
@@ -512,7 +514,7 @@ protected void setProperties(UIComponent component)
         if (valueChangeListener != null) {
             try {
                 if (UnifiedComponentTag.isValueExpression(valueChangeListener)){
-                    Class[] args = new Class[] { valueChangeEventClass==null?(valueChangeEventClass=loadClass("javax.faces.event.ValueChangeEvent")):valueChangeEventClass };
+                    Class[] args = new Class[] { ValueChangeEvent.class };
 
                     targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(getFacesContext(), valueChangeListener, args));
                 }
@@ -520,15 +522,6 @@ protected void setProperties(UIComponent component)
             catch (Exception ex) {
                 throw ex;
             }
-        }
-    }
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw(NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
         }
     }
 
@@ -554,10 +547,5 @@ protected void setProperties(UIComponent component)
     private Object validator;
     private Object value;
     private Object valueChangeListener;
-
-    static Class facesContextClass;
-    static Class uiComponentClass;
-    static Class objectClass;
-    static Class valueChangeEventClass;
 
 }

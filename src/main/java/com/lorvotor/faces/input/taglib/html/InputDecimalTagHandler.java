@@ -16,7 +16,9 @@ import com.sun.facelets.tag.jsf.ComponentHandler;
 import java.util.Locale;
 
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
+import javax.faces.event.ValueChangeEvent;
 
 /**
  * InputDecimalTagHandler is here to provide non-UI attributes, and value expression support
@@ -47,12 +49,6 @@ public class InputDecimalTagHandler
     private TagAttribute validator;
     private TagAttribute value;
     private TagAttribute valueChangeListener;
-
-    // lazily loaded parameter types for the method expressions
-    static Class facesContextClass;
-    static Class uiComponentClass;
-    static Class objectClass;
-    static Class valueChangeEventClass;
 
     /**
      * Delegates to the super class and reads the tag attributes.
@@ -369,7 +365,7 @@ public class InputDecimalTagHandler
         }
         if (validator != null) {
             if (UnifiedComponentTag.isValueExpression(validator.getValue())) {
-                Class[] args = {facesContextClass == null ? (facesContextClass = loadClass("javax.faces.context.FacesContext")) : facesContextClass ,uiComponentClass == null ? (uiComponentClass = loadClass("javax.faces.component.UIComponent")) : uiComponentClass ,objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass };
+                Class[] args = {FacesContext.class ,UIComponent.class ,Object.class };
                 UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), (String)validator.getValue(), args);
                 targetComponent.setValidator(vb);
             }
@@ -390,19 +386,10 @@ public class InputDecimalTagHandler
         }
         if (valueChangeListener != null) {
             if (UnifiedComponentTag.isValueExpression(valueChangeListener.getValue())) {
-                Class[] args = {valueChangeEventClass == null ? (valueChangeEventClass = loadClass("javax.faces.event.ValueChangeEvent")) : valueChangeEventClass };
+                Class[] args = {ValueChangeEvent.class };
                 UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), (String)valueChangeListener.getValue(), args);
                 targetComponent.setValueChangeListener(vb);
             }
         }
-    }
-    static Class loadClass(String className) {
-     Class clazz;
-     try {
-      clazz = Class.forName(className);
-     } catch (ClassNotFoundException ex) {
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause (ex);
-     }
-     return clazz;
     }
 }

@@ -7,6 +7,8 @@ import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.el.ValueExpression;
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
+import javax.faces.event.ValueChangeEvent;
 
 /**
  *  Defines the custom component tag that processes the JSP document to
@@ -211,9 +213,9 @@ public class InputEmailTag extends UnifiedComponentTag{
         }
         if (validator != null && UnifiedComponentTag.isValueExpression(validator)) {
                // Create a method expression representing the bound validator method
-            Class[] args = new Class[]{(facesContextClass==null)?facesContextClass = loadClass("javax.faces.context.FacesContext"):facesContextClass, 
-                                               (uiComponentClass==null)?uiComponentClass = loadClass("javax.faces.component.UIComponent"):uiComponentClass, 
-                                                (objectClass==null)?objectClass = loadClass("java.lang.Object"):objectClass};
+            Class[] args = new Class[]{FacesContext.class, 
+                                               UIComponent.class, 
+                                                Object.class};
             targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(getFacesContext(), validator, args));
         }
         if (value != null) {
@@ -225,21 +227,9 @@ public class InputEmailTag extends UnifiedComponentTag{
         }
         if (valueChangeListener != null && UnifiedComponentTag.isValueExpression(valueChangeListener)) {
                // Create a method expression representing the bound listener method
-            Class[] args = new Class[]{(valueChangeEventClass==null)?valueChangeEventClass = loadClass("javax.faces.event.ValueChangeEvent"):valueChangeEventClass};
+            Class[] args = new Class[]{ValueChangeEvent.class};
             targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(getFacesContext(), valueChangeListener, args));
         }
     }
     
-    static Class facesContextClass ;
-    static Class uiComponentClass;
-    static Class objectClass;
-    static Class valueChangeEventClass;
-    
-    static Class loadClass(String className){
-        try {
-            return Class.forName(className);
-        }catch (ClassNotFoundException e){
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    } 
 }

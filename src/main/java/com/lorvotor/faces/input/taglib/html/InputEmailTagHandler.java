@@ -12,7 +12,9 @@ import com.sun.facelets.tag.jsf.ComponentConfig;
 import com.sun.facelets.tag.jsf.ComponentHandler;
 
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
+import javax.faces.event.ValueChangeEvent;
 
 /**
  * An InputEmailTagHandler instance represents an ComponentHandler handler instance.
@@ -301,9 +303,9 @@ public class InputEmailTagHandler extends ComponentHandler {
          */             
         if (validator != null && UnifiedComponentTag.isValueExpression(validator.getValue())) {
 
-            Class[] args = new Class[]{(facesContextClass==null)?facesContextClass = loadClass("javax.faces.context.FacesContext"):facesContextClass, 
-                                               (uiComponentClass==null)?uiComponentClass = loadClass("javax.faces.component.UIComponent"):uiComponentClass, 
-                                                (objectClass==null)?objectClass = loadClass("java.lang.Object"):objectClass};
+            Class[] args = new Class[]{FacesContext.class, 
+                                               UIComponent.class, 
+                                                Object.class};
 
             //  Create a method expression representing the bound validator method
             UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), validator.getValue(), args);
@@ -341,23 +343,11 @@ public class InputEmailTagHandler extends ComponentHandler {
          */               
         if (valueChangeListener != null && UnifiedComponentTag.isValueExpression(valueChangeListener.getValue())) {
             
-            Class[] args = new Class[]{(valueChangeEventClass==null)?valueChangeEventClass = loadClass("javax.faces.event.ValueChangeEvent"):valueChangeEventClass};
+            Class[] args = new Class[]{ValueChangeEvent.class};
             //  Create a method expression representing the bound listener method
             UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), valueChangeListener.getValue(), args);
                   targetComponent.setValueChangeListener(vb);
         }
     }
     
-    static Class facesContextClass ;
-    static Class uiComponentClass;
-    static Class objectClass;
-    static Class valueChangeEventClass;
-    
-    static Class loadClass(String className){
-        try {
-            return Class.forName(className);
-        }catch (ClassNotFoundException e){
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }    
 }

@@ -8,6 +8,8 @@ import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.el.ValueExpression;
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
+import javax.faces.event.ValueChangeEvent;
 
 /**
  *
@@ -499,7 +501,7 @@ public class InputPercentTag extends UnifiedComponentTag {
         if (this.validator != null) {
             try {
                 if (isValueExpression(this.validator)) {
-                    Class[] args = new Class[]{(facesContextClass == null) ? facesContextClass = loadClass("javax.faces.context.FacesContext") : facesContextClass, (uiComponentClass == null) ? uiComponentClass = loadClass("javax.faces.component.UIComponent") : uiComponentClass, (objectClass == null) ? objectClass = loadClass("java.lang.Object") : objectClass};
+                    Class[] args = new Class[]{FacesContext.class, UIComponent.class, Object.class};
                     targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(this.getFacesContext(), this.validator, args));
                 }
             } catch (Exception ex) {
@@ -522,25 +524,12 @@ public class InputPercentTag extends UnifiedComponentTag {
         if (this.valueChangeListener != null) {
             try {
                 if (isValueExpression(this.valueChangeListener)) {
-                    Class[] args = new Class[]{(valueChangeEventClass == null) ? valueChangeEventClass = loadClass("javax.faces.event.ValueChangeEvent") : valueChangeEventClass};
+                    Class[] args = new Class[]{ValueChangeEvent.class};
                     targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(this.getFacesContext(), this.valueChangeListener, args));
                 }
             } catch (Exception ex) {
                 throw ex;
             }
-        }
-    }
-
-    // Lazily resolved parameter types for the method-expression signatures.
-    static Class facesContextClass;
-    static Class uiComponentClass;
-    static Class objectClass;
-    static Class valueChangeEventClass;
-    static Class loadClass(String className) {
-        try {
-            return java.lang.Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
         }
     }
 

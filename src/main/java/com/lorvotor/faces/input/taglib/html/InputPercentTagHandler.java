@@ -16,7 +16,9 @@ import com.sun.facelets.tag.jsf.ComponentHandler;
 import java.util.Locale;
 
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
+import javax.faces.event.ValueChangeEvent;
 
 public class InputPercentTagHandler extends ComponentHandler {
 
@@ -583,9 +585,9 @@ public class InputPercentTagHandler extends ComponentHandler {
     if (this.validator!=null && UnifiedComponentTag.isValueExpression(this.validator.getValue()))
     {
       Class[] args = new Class[3];
-      args[0] = facesContextClass==null?(facesContextClass=loadClass("javax.faces.context.FacesContext")):facesContextClass;
-      args[1] = uiComponentClass==null?(uiComponentClass=loadClass("javax.faces.component.UIComponent")):uiComponentClass;
-      args[2] = objectClass==null?(objectClass=loadClass("java.lang.Object")):objectClass;
+      args[0] = FacesContext.class;
+      args[1] = UIComponent.class;
+      args[2] = Object.class;
 
       UnifiedMethodExpression validatorBinding = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.validator.getValue(), args);
       targetComponent.setValidator(validatorBinding);
@@ -622,38 +624,11 @@ public class InputPercentTagHandler extends ComponentHandler {
     if (this.valueChangeListener!=null && UnifiedComponentTag.isValueExpression(this.valueChangeListener.getValue()))
     {
       Class[] args = new Class[1];
-      args[0] = valueChangeEventClass==null?(valueChangeEventClass=loadClass("javax.faces.event.ValueChangeEvent")):valueChangeEventClass;
+      args[0] = ValueChangeEvent.class;
 
       UnifiedMethodExpression listenerBinding = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.valueChangeListener.getValue(), args);
       targetComponent.setValueChangeListener(listenerBinding);
     }
-  }
-
-  static Class facesContextClass;
-  static Class uiComponentClass;
-  static Class objectClass;
-  static Class valueChangeEventClass;
-
-  static Class loadClass(String className) {
-    try {
-      try {
-        return Class.forName(className);
-      }
-      catch (ClassNotFoundException x) {
-        throw new NoClassDefFoundError().initCause(x);
-      }
-    }
-    catch (Throwable x) {
-      Rethrower.rethrow(x);
-      return null;
-    }
-  }
-
-  // Rethrows any throwable without declaring it
-  private static class Rethrower {
-
-    private static <T extends Throwable> void rethrow(Throwable thrown) throws T { throw (T)thrown; }
-
   }
 
 }

@@ -7,6 +7,8 @@ import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.el.ValueExpression;
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
+import javax.faces.event.ValueChangeEvent;
 
 public class InputRegularExpressionTag extends UnifiedComponentTag {
 
@@ -295,12 +297,9 @@ public class InputRegularExpressionTag extends UnifiedComponentTag {
         if (this.validator != null) {
             if (UnifiedComponentTag.isValueExpression(this.validator)) {
                 Class[] args = new Class[] {
-                        facesContextClass == null ? facesContextClass = loadClass("javax.faces.context.FacesContext")
-                                : facesContextClass,
-                        uiComponentClass == null ? uiComponentClass = loadClass("javax.faces.component.UIComponent")
-                                : uiComponentClass,
-                        objectClass == null ? objectClass = loadClass("java.lang.Object")
-                                : objectClass };
+                        FacesContext.class,
+                        UIComponent.class,
+                        Object.class };
                 targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(this
                         .getFacesContext(), this.validator, args));
             }
@@ -316,27 +315,11 @@ public class InputRegularExpressionTag extends UnifiedComponentTag {
         }
         if (this.valueChangeListener != null) {
             if (UnifiedComponentTag.isValueExpression(this.valueChangeListener)) {
-                Class[] args = new Class[] { valueChangeEventClass == null ? valueChangeEventClass = loadClass("javax.faces.event.ValueChangeEvent")
-                        : valueChangeEventClass };
+                Class[] args = new Class[] { ValueChangeEvent.class };
                 targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(this
                         .getFacesContext(), this.valueChangeListener, args));
             }
         }
     }
 
-    static java.lang.Class facesContextClass;
-
-    static java.lang.Class uiComponentClass;
-
-    static java.lang.Class objectClass;
-
-    static java.lang.Class valueChangeEventClass;
-
-    static java.lang.Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
-    }
 }

@@ -12,7 +12,9 @@ import com.sun.facelets.tag.jsf.ComponentConfig;
 import com.sun.facelets.tag.jsf.ComponentHandler;
 
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
+import javax.faces.event.ValueChangeEvent;
 
 /**
  * 
@@ -374,7 +376,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 		{
 			if (UnifiedComponentTag.isValueExpression(this.validator.getValue()))
 			{
-				 final Class[] args = { (facesContextClass == null ? (facesContextClass = loadClass( "javax.faces.context.FacesContext" )) : facesContextClass), (uiComponentClass == null ? (uiComponentClass = loadClass( "javax.faces.component.UIComponent" )) : uiComponentClass ), (objectClass == null ? (objectClass = loadClass( "java.lang.Object" )) : objectClass ) };
+				 final Class[] args = { FacesContext.class, UIComponent.class, Object.class };
 				UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.validator.getValue(), args );
 				
 				targetComponent.setValidator(vb);
@@ -413,7 +415,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 		{
 			if (UnifiedComponentTag.isValueExpression(this.valueChangeListener.getValue()))
 			{
-				final Class[] args = { (valueChangeEventClass == null ? (valueChangeEventClass = loadClass( "javax.faces.event.ValueChangeEvent" )) : valueChangeEventClass) };
+				final Class[] args = { ValueChangeEvent.class };
 				UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.valueChangeListener.getValue(), args );
 				
 				targetComponent.setValueChangeListener( vb );
@@ -422,34 +424,6 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 		
 	}
 
-	
-	// Resolves a class by name, rethrowing any failure unchecked.
-	//
-	static Class loadClass( String className  )
-	{
-		try
-		{
-			try
-			{
-				return Class.forName( className );
-			}
-			catch (ClassNotFoundException e)
-			{
-			 throw (NoClassDefFoundError) new NoClassDefFoundError().initCause( e );
-			}
-		}
-		catch (Throwable t){ throw rethrow( t );}
-	}
-	
-	private static <T extends Throwable> RuntimeException rethrow( Throwable thrownException ) throws T
-	{
-		throw (T) thrownException;
-	}
-	
-	static Class facesContextClass;
-	static Class uiComponentClass;
-	static Class objectClass;
-	static Class valueChangeEventClass;
 	
 
 	

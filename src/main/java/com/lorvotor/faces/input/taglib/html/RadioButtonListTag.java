@@ -7,6 +7,8 @@ import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
 import javax.el.ValueExpression;
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
+import javax.faces.event.ValueChangeEvent;
 
 public class RadioButtonListTag extends UnifiedComponentTag {
 	
@@ -226,9 +228,9 @@ public class RadioButtonListTag extends UnifiedComponentTag {
        	if (validator != null && UnifiedComponentTag.isValueExpression(validator)) {
 			Class[] args = new Class[] {
 		    		
-					facesContextClass == null ? facesContextClass = loadClass("javax.faces.context.FacesContext") : facesContextClass,
-					uiComponentClass == null ? uiComponentClass = loadClass("javax.faces.component.UIComponent") : uiComponentClass,
-					objectClass == null ? objectClass = loadClass("java.lang.Object") : objectClass,
+					FacesContext.class,
+					UIComponent.class,
+					Object.class,
 			};	
 			targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(getFacesContext(), validator, args));
 		}
@@ -242,21 +244,10 @@ public class RadioButtonListTag extends UnifiedComponentTag {
        	if (valueChangeListener != null && UnifiedComponentTag.isValueExpression(valueChangeListener)) {
 			Class[] args = new Class[] {
 		    		
-					valueChangeEventClass == null ? valueChangeEventClass = loadClass("javax.faces.event.ValueChangeEvent") : valueChangeEventClass,
+					ValueChangeEvent.class,
 			};	
 			targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(getFacesContext(), valueChangeListener, args));
 		}
 	}
 
-	static Class facesContextClass;
-    static Class uiComponentClass;
-    static Class objectClass;
-    static Class valueChangeEventClass;
-    static Class loadClass(java.lang.String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-        }
-    }    
 }

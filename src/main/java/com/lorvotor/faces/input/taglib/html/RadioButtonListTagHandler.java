@@ -10,6 +10,8 @@ import com.sun.facelets.tag.jsf.ComponentConfig;
 import com.sun.facelets.tag.jsf.ComponentHandler;
 
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
+import javax.faces.event.ValueChangeEvent;
 import javax.faces.model.DataModel;
 
 public class RadioButtonListTagHandler extends ComponentHandler {
@@ -28,11 +30,6 @@ public class RadioButtonListTagHandler extends ComponentHandler {
     private TagAttribute validator = getAttribute("validator");
     private TagAttribute value = getAttribute("value");
     private TagAttribute valueChangeListener = getAttribute("valueChangeListener");
-
-    static Class facesContextClass;
-    static Class uiComponentClass;
-    static Class objectClass;
-    static Class valueChangeEventClass;
 
     public RadioButtonListTagHandler(ComponentConfig config) {
         super(config);
@@ -239,17 +236,11 @@ public class RadioButtonListTagHandler extends ComponentHandler {
         if (null != validator && UnifiedComponentTag.isValueExpression(validator.getValue())) {
         
             Class[] args = {
-                (facesContextClass == null) ? (
-                 facesContextClass = classForName("javax.faces.context.FacesContext")
-                ): facesContextClass
+                FacesContext.class
                 ,
-                (uiComponentClass == null) ? (
-                 uiComponentClass = classForName("javax.faces.component.UIComponent")
-                ): uiComponentClass
+                UIComponent.class
                 ,
-                (objectClass == null) ? (
-                 objectClass = classForName("java.lang.Object")
-                ): objectClass
+                Object.class
                 };
             com.lorvotor.faces.shared.version.UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), validator.getValue(), args);
             targetComponent.setValidator(vb);
@@ -272,29 +263,11 @@ public class RadioButtonListTagHandler extends ComponentHandler {
         if (null != valueChangeListener && UnifiedComponentTag.isValueExpression(valueChangeListener.getValue())) {
         
             Class[] args = {
-                (valueChangeEventClass == null) ? (
-                 valueChangeEventClass = classForName("javax.faces.event.ValueChangeEvent")
-                ): valueChangeEventClass
+                ValueChangeEvent.class
                 };
             com.lorvotor.faces.shared.version.UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), valueChangeListener.getValue(), args);
             targetComponent.setValueChangeListener(vb);
         }
     }
 
-    // Loads a class by name, rethrowing any failure unchecked.
-    static java.lang.Class classForName(String clazz) {
-    try {
-    try {
-        return java.lang.Class.forName(clazz);
-    } catch (ClassNotFoundException x ) {
-        throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(x);
-    }
-    } catch ( Throwable t ) {
-    throw rethrow(t);
-    }
-    }
-
-    private static < T extends Throwable > RuntimeException rethrow(Throwable t) throws T {
-            throw (T)t;
-    }
 }

@@ -5,6 +5,10 @@ import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 
+import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
+import javax.faces.event.ValueChangeEvent;
+
 public class RadioButtonTag extends UnifiedComponentTag {
     
     private Object checked;
@@ -69,11 +73,6 @@ public class RadioButtonTag extends UnifiedComponentTag {
     public void setValidator(javax.el.ValueExpression newValue) { validator = newValue; }
     public void setValue(javax.el.ValueExpression newValue) { value = newValue; }
     public void setValueChangeListener(javax.el.ValueExpression newValue) { valueChangeListener = newValue; }
-
-    static Class facesContextClass = null;
-    static Class uiComponentClass = null;
-    static Class objectClass = null;
-    static Class valueChangeEventClass = null;
 
     protected void setProperties(javax.faces.component.UIComponent component) {
         super.setProperties(component);
@@ -196,17 +195,11 @@ public class RadioButtonTag extends UnifiedComponentTag {
         if (validator != null && UnifiedComponentTag.isValueExpression(validator)) {
         
             Class[] args = {
-                (facesContextClass == null) ? (
-                 facesContextClass = classForName("javax.faces.context.FacesContext")
-                ): facesContextClass
+                FacesContext.class
                 ,
-                (uiComponentClass == null) ? (
-                 uiComponentClass = classForName("javax.faces.component.UIComponent")
-                ): uiComponentClass
+                UIComponent.class
                 ,
-                (objectClass == null) ? (
-                 objectClass = classForName("java.lang.Object")
-                ): objectClass
+                Object.class
                 };
             targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(getFacesContext(), validator, args));
         }
@@ -219,28 +212,10 @@ public class RadioButtonTag extends UnifiedComponentTag {
         if (valueChangeListener != null && UnifiedComponentTag.isValueExpression(valueChangeListener)) {
         
             Class[] args = {
-                (valueChangeEventClass == null) ? (
-                 valueChangeEventClass = classForName("javax.faces.event.ValueChangeEvent")
-                ): valueChangeEventClass
+                ValueChangeEvent.class
                 };
             targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(getFacesContext(), valueChangeListener, args));
         }
     }
     
-    // Loads a class by name, rethrowing any failure unchecked.
-        static java.lang.Class classForName(String className) {
-        try {
-        try {
-      return java.lang.Class.forName(className);
-        } catch (ClassNotFoundException x ) {
-            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(x);
-        }
-        } catch ( Throwable t ) {
-        throw rethrow(t);
-        }
-    }
-
-    private static < T extends Throwable > RuntimeException rethrow(Throwable t) throws T {
-        throw (T)t;
-    }
 }

@@ -12,7 +12,9 @@ import com.sun.facelets.tag.jsf.ComponentConfig;
 import com.sun.facelets.tag.jsf.ComponentHandler;
 
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
+import javax.faces.event.ValueChangeEvent;
 
 public class RadioButtonTagHandler extends ComponentHandler
 {
@@ -369,9 +371,9 @@ public class RadioButtonTagHandler extends ComponentHandler
         if ( (validator != null) && UnifiedComponentTag.isValueExpression(validator.getValue()))
         {
             Class args[] = {
-                    facesContextClass == null         ? facesContextClass         = classForName("javax.faces.context.FacesContext") : facesContextClass, 
-                    uiComponentClass == null       ? uiComponentClass       = classForName("javax.faces.component.UIComponent") : uiComponentClass, 
-                    objectClass == null ? objectClass = classForName("java.lang.Object") : objectClass
+                    FacesContext.class, 
+                    UIComponent.class, 
+                    Object.class
                 };
             UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), validator.getValue(), args);
             targetComponent.setValidator(vb);
@@ -402,7 +404,7 @@ public class RadioButtonTagHandler extends ComponentHandler
         if ( (valueChangeListener != null) && UnifiedComponentTag.isValueExpression(valueChangeListener.getValue()))
         {
             Class args[] = {
-                  valueChangeEventClass == null          ? valueChangeEventClass          = classForName("javax.faces.event.ValueChangeEvent") : valueChangeEventClass
+                  ValueChangeEvent.class
                 };
             UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), valueChangeListener.getValue(), args);
             targetComponent.setValueChangeListener(vb);
@@ -410,18 +412,4 @@ public class RadioButtonTagHandler extends ComponentHandler
 
     }
 
-    static Class facesContextClass;
-    static Class uiComponentClass;
-    static Class objectClass;
-    static Class valueChangeEventClass;
-    static Class classForName(String name){
-		try
-		{
-			return Class.forName(name);
-		}
-		catch (ClassNotFoundException cnfe)
-		{
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(cnfe);
-		}
-	}
 }
