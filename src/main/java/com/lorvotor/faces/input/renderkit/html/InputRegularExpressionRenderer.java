@@ -18,7 +18,7 @@ import javax.faces.context.ResponseWriter;
 
      // property names
      protected static final String MAX_LENGTH = "oMaxLength";
-     protected static final String MIM_LENGTH = "oMinLength";
+     protected static final String MIN_LENGTH = "oMinLength";
      protected static final String REG_EX = "oRegEx";
 
      /* (non-Javadoc)
@@ -68,7 +68,7 @@ import javax.faces.context.ResponseWriter;
          writeAttribute(writer, "value", value, "value");
                   
          //write validation properties
-         writeAttribute(writer, MIM_LENGTH, Integer.toString( inputRegularExpression.getMinimumLength() ), null);
+         writeAttribute(writer, MIN_LENGTH, Integer.toString( inputRegularExpression.getMinimumLength() ), null);
          writeAttribute(writer, MAX_LENGTH, Integer.toString( inputRegularExpression.getMaximumLength() ), null);
          writeAttribute(writer, REG_EX, inputRegularExpression.getRegularExpression(), null);
          

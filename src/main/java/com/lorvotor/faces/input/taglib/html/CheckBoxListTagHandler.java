@@ -12,7 +12,6 @@ import com.sun.facelets.tag.jsf.ComponentHandler;
 
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
-import javax.faces.convert.Converter;
 import javax.faces.event.ValueChangeEvent;
 import javax.faces.model.DataModel;
 
@@ -76,24 +75,18 @@ import javax.faces.model.DataModel;
 
       HtmlCheckBoxList targetComponent  = (HtmlCheckBoxList) c;
 
-      Converter _converter = null;
-          
       if (this.converter != null)
       {
         if (UnifiedComponentTag.isValueExpression(this.converter.getValue()))
         {
           com.lorvotor.faces.shared.version.UnifiedValueExpression expr = com.lorvotor.faces.shared.version.UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.converter.getValue());
           if (expr.isLiteral()) {
-            String val = (String)expr.getExpressionString();
-						_converter  = ctx.getFacesContext().getApplication().createConverter(val);
-            
-            targetComponent.setConverter(_converter);
+            targetComponent.setConverter(ctx.getFacesContext().getApplication().createConverter(expr.getExpressionString()));
           } else {
             targetComponent.setUnifiedValueExpression("converter", com.lorvotor.faces.shared.version.UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.converter.getValue()));
           }
         } else {
-            _converter = ctx.getFacesContext().getApplication().createConverter((String)this.converter.getValue());
-            targetComponent.setConverter(_converter);
+            targetComponent.setConverter(ctx.getFacesContext().getApplication().createConverter(this.converter.getValue()));
         }
       }
           

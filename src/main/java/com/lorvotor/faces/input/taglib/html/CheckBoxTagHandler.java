@@ -12,7 +12,6 @@ import com.sun.facelets.tag.jsf.ComponentHandler;
 
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
-import javax.faces.convert.Converter;
 import javax.faces.event.ValueChangeEvent;
 
 public class CheckBoxTagHandler extends ComponentHandler {
@@ -80,9 +79,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 												ctx.getFacesContext(),
 												this.converter.getValue()));
 			} else {
-				Converter _converter = ctx.getFacesContext().getApplication().createConverter(this.converter.getValue());
-				targetComponent
-						.setConverter(_converter);
+				targetComponent.setConverter(ctx.getFacesContext().getApplication().createConverter(this.converter.getValue()));
 			}
 		}
 

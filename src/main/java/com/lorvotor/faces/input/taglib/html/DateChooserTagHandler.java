@@ -16,7 +16,6 @@ import java.util.Date;
 
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
-import javax.faces.convert.Converter;
 import javax.faces.event.ValueChangeEvent;
 
 public class DateChooserTagHandler extends ComponentHandler {
@@ -72,16 +71,13 @@ public class DateChooserTagHandler extends ComponentHandler {
 				UnifiedValueExpression expr = (UnifiedValueExpression) UnificationHelper.createUnifiedValueExpression(ctx
 						.getFacesContext(), converter.getValue());
 				if (expr.isLiteral()) {
-					String val = (String) expr.getExpressionString();
-					Converter _converter = (Converter) ctx.getFacesContext().getApplication().createConverter(val);
-					((HtmlDateChooser) targetComponent).setConverter(_converter);
+					targetComponent.setConverter(ctx.getFacesContext().getApplication().createConverter(expr.getExpressionString()));
 				} else {
 					targetComponent.setUnifiedValueExpression("converter", UnificationHelper.createUnifiedValueExpression(ctx
 							.getFacesContext(), converter.getValue()));
 				}
         	} else {
-				Converter _converter = (Converter) ctx.getFacesContext().getApplication().createConverter(converter.getValue());
-				targetComponent.setConverter(_converter);
+				targetComponent.setConverter(ctx.getFacesContext().getApplication().createConverter(converter.getValue()));
         	}
         }
         if (dayHeaderFormat != null) {
@@ -89,13 +85,13 @@ public class DateChooserTagHandler extends ComponentHandler {
         		targetComponent.setUnifiedValueExpression("dayHeaderFormat", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), dayHeaderFormat.getValue()));
         	} else {
 				if (dayHeaderFormat.isLiteral()) {
-					((HtmlDateChooser) targetComponent).setDayHeaderFormat(dayHeaderFormat.getValue());
+					targetComponent.setDayHeaderFormat(dayHeaderFormat.getValue());
 				} else {
 					Object o = dayHeaderFormat.getObject(ctx);
 					if (o instanceof String) {
-						((HtmlDateChooser) targetComponent).setDayHeaderFormat((String) o);
+						targetComponent.setDayHeaderFormat((String) o);
 					} else {
-						((HtmlDateChooser) targetComponent).setDayHeaderFormat(o == null ? null : o.toString());
+						targetComponent.setDayHeaderFormat(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -105,13 +101,13 @@ public class DateChooserTagHandler extends ComponentHandler {
         		targetComponent.setUnifiedValueExpression("dayHoverStyleClass", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), dayHoverStyleClass.getValue()));
         	} else {
 				if (dayHoverStyleClass.isLiteral()) {
-					((HtmlDateChooser) targetComponent).setDayHoverStyleClass(dayHoverStyleClass.getValue());
+					targetComponent.setDayHoverStyleClass(dayHoverStyleClass.getValue());
 				} else {
 					Object o = dayHoverStyleClass.getObject(ctx);
 					if (o instanceof String) {
-						((HtmlDateChooser) targetComponent).setDayHoverStyleClass((String) o);
+						targetComponent.setDayHoverStyleClass((String) o);
 					} else {
-						((HtmlDateChooser) targetComponent).setDayHoverStyleClass(o == null ? null : o.toString());
+						targetComponent.setDayHoverStyleClass(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -121,13 +117,13 @@ public class DateChooserTagHandler extends ComponentHandler {
         		targetComponent.setUnifiedValueExpression("daySelectedStyleClass", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), daySelectedStyleClass.getValue()));
         	} else {
 				if (daySelectedStyleClass.isLiteral()) {
-					((HtmlDateChooser) targetComponent).setDaySelectedStyleClass(daySelectedStyleClass.getValue());
+					targetComponent.setDaySelectedStyleClass(daySelectedStyleClass.getValue());
 				} else {
 					Object o = daySelectedStyleClass.getObject(ctx);
 					if (o instanceof String) {
-						((HtmlDateChooser) targetComponent).setDaySelectedStyleClass((String) o);
+						targetComponent.setDaySelectedStyleClass((String) o);
 					} else {
-						((HtmlDateChooser) targetComponent).setDaySelectedStyleClass(o == null ? null : o.toString());
+						targetComponent.setDaySelectedStyleClass(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -137,13 +133,13 @@ public class DateChooserTagHandler extends ComponentHandler {
         		targetComponent.setUnifiedValueExpression("dayStyleClass", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), dayStyleClass.getValue()));
         	} else {
 				if (dayStyleClass.isLiteral()) {
-					((HtmlDateChooser) targetComponent).setDayStyleClass(dayStyleClass.getValue());
+					targetComponent.setDayStyleClass(dayStyleClass.getValue());
 				} else {
 					Object o = dayStyleClass.getObject(ctx);
 					if (o instanceof String) {
-						((HtmlDateChooser) targetComponent).setDayStyleClass((String) o);
+						targetComponent.setDayStyleClass((String) o);
 					} else {
-						((HtmlDateChooser) targetComponent).setDayStyleClass(o == null ? null : o.toString());
+						targetComponent.setDayStyleClass(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -153,13 +149,13 @@ public class DateChooserTagHandler extends ComponentHandler {
         		targetComponent.setUnifiedValueExpression("disabled", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), disabled.getValue()));
         	} else {
 				if (disabled.isLiteral()) {
-					((HtmlDateChooser) targetComponent).setDisabled(Boolean.valueOf(disabled.getValue()));
+					targetComponent.setDisabled(Boolean.valueOf(disabled.getValue()));
 				} else {
 					Object o = disabled.getObject(ctx);
 					if (o instanceof Boolean) {
-						((HtmlDateChooser) targetComponent).setDisabled((Boolean) o);
+						targetComponent.setDisabled((Boolean) o);
 					} else {
-						((HtmlDateChooser) targetComponent).setDisabled(Boolean.valueOf(String.valueOf(o)));
+						targetComponent.setDisabled(Boolean.valueOf(String.valueOf(o)));
 					}
 				}
         	}
@@ -169,13 +165,13 @@ public class DateChooserTagHandler extends ComponentHandler {
         		targetComponent.setUnifiedValueExpression("editMasks", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), editMasks.getValue()));
         	} else {
 				if (editMasks.isLiteral()) {
-					((HtmlDateChooser) targetComponent).setEditMasks(editMasks.getValue());
+					targetComponent.setEditMasks(editMasks.getValue());
 				} else {
 					Object o = editMasks.getObject(ctx);
 					if (o instanceof String) {
-						((HtmlDateChooser) targetComponent).setEditMasks((String) o);
+						targetComponent.setEditMasks((String) o);
 					} else {
-						((HtmlDateChooser) targetComponent).setEditMasks(o == null ? null : o.toString());
+						targetComponent.setEditMasks(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -185,13 +181,13 @@ public class DateChooserTagHandler extends ComponentHandler {
         		targetComponent.setUnifiedValueExpression("firstDayOfWeek", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), firstDayOfWeek.getValue()));
         	} else {
 				if (firstDayOfWeek.isLiteral()) {
-					((HtmlDateChooser) targetComponent).setFirstDayOfWeek(Integer.parseInt(firstDayOfWeek.getValue()));
+					targetComponent.setFirstDayOfWeek(Integer.parseInt(firstDayOfWeek.getValue()));
 				} else {
 					Object o = firstDayOfWeek.getObject(ctx);
 					if (o instanceof Integer) {
-						((HtmlDateChooser) targetComponent).setFirstDayOfWeek((Integer) o);
+						targetComponent.setFirstDayOfWeek((Integer) o);
 					} else {
-						((HtmlDateChooser) targetComponent).setFirstDayOfWeek(Integer.parseInt(String.valueOf(o)));
+						targetComponent.setFirstDayOfWeek(Integer.parseInt(String.valueOf(o)));
 					}
 				}
         	}
@@ -201,13 +197,13 @@ public class DateChooserTagHandler extends ComponentHandler {
         		targetComponent.setUnifiedValueExpression("immediate", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), immediate.getValue()));
         	} else {
 				if (immediate.isLiteral()) {
-					((HtmlDateChooser) targetComponent).setImmediate(Boolean.valueOf(immediate.getValue()));
+					targetComponent.setImmediate(Boolean.valueOf(immediate.getValue()));
 				} else {
 					Object o = immediate.getObject(ctx);
 					if (o instanceof Boolean) {
-						((HtmlDateChooser) targetComponent).setImmediate((Boolean) o);
+						targetComponent.setImmediate((Boolean) o);
 					} else {
-						((HtmlDateChooser) targetComponent).setImmediate(Boolean.valueOf(String.valueOf(o)));
+						targetComponent.setImmediate(Boolean.valueOf(String.valueOf(o)));
 					}
 				}
         	}
@@ -217,13 +213,13 @@ public class DateChooserTagHandler extends ComponentHandler {
         		targetComponent.setUnifiedValueExpression("maximumDate", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), maximumDate.getValue()));
         	} else {
 				if (maximumDate.isLiteral()) {
-					((HtmlDateChooser) targetComponent).setMaximumDate(TagHelper.parseDate(maximumDate.getValue()));
+					targetComponent.setMaximumDate(TagHelper.parseDate(maximumDate.getValue()));
 				} else {
 					Object o = maximumDate.getObject(ctx);
 					if (o instanceof Date) {
-						((HtmlDateChooser) targetComponent).setMaximumDate((Date) o);
+						targetComponent.setMaximumDate((Date) o);
 					} else {
-						((HtmlDateChooser) targetComponent).setMaximumDate(TagHelper.parseDate(String.valueOf(o)));
+						targetComponent.setMaximumDate(TagHelper.parseDate(String.valueOf(o)));
 					}
 				}
         	}
@@ -233,13 +229,13 @@ public class DateChooserTagHandler extends ComponentHandler {
         		targetComponent.setUnifiedValueExpression("minimumDate", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), minimumDate.getValue()));
         	} else {
 				if (minimumDate.isLiteral()) {
-					((HtmlDateChooser) targetComponent).setMinimumDate(TagHelper.parseDate(minimumDate.getValue()));
+					targetComponent.setMinimumDate(TagHelper.parseDate(minimumDate.getValue()));
 				} else {
 					Object o = minimumDate.getObject(ctx);
 					if (o instanceof Date) {
-						((HtmlDateChooser) targetComponent).setMinimumDate((Date) o);
+						targetComponent.setMinimumDate((Date) o);
 					} else {
-						((HtmlDateChooser) targetComponent).setMinimumDate(TagHelper.parseDate(String.valueOf(o)));
+						targetComponent.setMinimumDate(TagHelper.parseDate(String.valueOf(o)));
 					}
 				}
         	}
@@ -249,13 +245,13 @@ public class DateChooserTagHandler extends ComponentHandler {
         		targetComponent.setUnifiedValueExpression("popupStyleClass", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), popupStyleClass.getValue()));
         	} else {
 				if (popupStyleClass.isLiteral()) {
-					((HtmlDateChooser) targetComponent).setPopupStyleClass(popupStyleClass.getValue());
+					targetComponent.setPopupStyleClass(popupStyleClass.getValue());
 				} else {
 					Object o = popupStyleClass.getObject(ctx);
 					if (o instanceof String) {
-						((HtmlDateChooser) targetComponent).setPopupStyleClass((String) o);
+						targetComponent.setPopupStyleClass((String) o);
 					} else {
-						((HtmlDateChooser) targetComponent).setPopupStyleClass(o == null ? null : o.toString());
+						targetComponent.setPopupStyleClass(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -265,13 +261,13 @@ public class DateChooserTagHandler extends ComponentHandler {
         		targetComponent.setUnifiedValueExpression("readOnly", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), readOnly.getValue()));
         	} else {
 				if (readOnly.isLiteral()) {
-					((HtmlDateChooser) targetComponent).setReadOnly(Boolean.valueOf(readOnly.getValue()));
+					targetComponent.setReadOnly(Boolean.valueOf(readOnly.getValue()));
 				} else {
 					Object o = readOnly.getObject(ctx);
 					if (o instanceof Boolean) {
-						((HtmlDateChooser) targetComponent).setReadOnly((Boolean) o);
+						targetComponent.setReadOnly((Boolean) o);
 					} else {
-						((HtmlDateChooser) targetComponent).setReadOnly(Boolean.valueOf(String.valueOf(o)));
+						targetComponent.setReadOnly(Boolean.valueOf(String.valueOf(o)));
 					}
 				}
         	}
@@ -281,13 +277,13 @@ public class DateChooserTagHandler extends ComponentHandler {
         		targetComponent.setUnifiedValueExpression("required", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), required.getValue()));
         	} else {
 				if (required.isLiteral()) {
-					((HtmlDateChooser) targetComponent).setRequired(Boolean.valueOf(required.getValue()));
+					targetComponent.setRequired(Boolean.valueOf(required.getValue()));
 				} else {
 					Object o = required.getObject(ctx);
 					if (o instanceof Boolean) {
-						((HtmlDateChooser) targetComponent).setRequired((Boolean) o);
+						targetComponent.setRequired((Boolean) o);
 					} else {
-						((HtmlDateChooser) targetComponent).setRequired(Boolean.valueOf(String.valueOf(o)));
+						targetComponent.setRequired(Boolean.valueOf(String.valueOf(o)));
 					}
 				}
         	}
@@ -297,13 +293,13 @@ public class DateChooserTagHandler extends ComponentHandler {
         		targetComponent.setUnifiedValueExpression("shortcut", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), shortcut.getValue()));
         	} else {
 				if (shortcut.isLiteral()) {
-					((HtmlDateChooser) targetComponent).setShortcut(shortcut.getValue());
+					targetComponent.setShortcut(shortcut.getValue());
 				} else {
 					Object o = shortcut.getObject(ctx);
 					if (o instanceof String) {
-						((HtmlDateChooser) targetComponent).setShortcut((String) o);
+						targetComponent.setShortcut((String) o);
 					} else {
-						((HtmlDateChooser) targetComponent).setShortcut(o == null ? null : o.toString());
+						targetComponent.setShortcut(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -313,13 +309,13 @@ public class DateChooserTagHandler extends ComponentHandler {
         		targetComponent.setUnifiedValueExpression("showDayHeader", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), showDayHeader.getValue()));
         	} else {
 				if (showDayHeader.isLiteral()) {
-					((HtmlDateChooser) targetComponent).setShowDayHeader(Boolean.valueOf(showDayHeader.getValue()));
+					targetComponent.setShowDayHeader(Boolean.valueOf(showDayHeader.getValue()));
 				} else {
 					Object o = showDayHeader.getObject(ctx);
 					if (o instanceof Boolean) {
-						((HtmlDateChooser) targetComponent).setShowDayHeader((Boolean) o);
+						targetComponent.setShowDayHeader((Boolean) o);
 					} else {
-						((HtmlDateChooser) targetComponent).setShowDayHeader(Boolean.valueOf(String.valueOf(o)));
+						targetComponent.setShowDayHeader(Boolean.valueOf(String.valueOf(o)));
 					}
 				}
         	}
@@ -329,13 +325,13 @@ public class DateChooserTagHandler extends ComponentHandler {
         		targetComponent.setUnifiedValueExpression("showHeader", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), showHeader.getValue()));
         	} else {
 				if (showHeader.isLiteral()) {
-					((HtmlDateChooser) targetComponent).setShowHeader(Boolean.valueOf(showHeader.getValue()));
+					targetComponent.setShowHeader(Boolean.valueOf(showHeader.getValue()));
 				} else {
 					Object o = showHeader.getObject(ctx);
 					if (o instanceof Boolean) {
-						((HtmlDateChooser) targetComponent).setShowHeader((Boolean) o);
+						targetComponent.setShowHeader((Boolean) o);
 					} else {
-						((HtmlDateChooser) targetComponent).setShowHeader(Boolean.valueOf(String.valueOf(o)));
+						targetComponent.setShowHeader(Boolean.valueOf(String.valueOf(o)));
 					}
 				}
         	}
@@ -345,13 +341,13 @@ public class DateChooserTagHandler extends ComponentHandler {
         		targetComponent.setUnifiedValueExpression("style", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), style.getValue()));
         	} else {
 				if (style.isLiteral()) {
-					((HtmlDateChooser) targetComponent).setStyle(style.getValue());
+					targetComponent.setStyle(style.getValue());
 				} else {
 					Object o = style.getObject(ctx);
 					if (o instanceof String) {
-						((HtmlDateChooser) targetComponent).setStyle((String) o);
+						targetComponent.setStyle((String) o);
 					} else {
-						((HtmlDateChooser) targetComponent).setStyle(o == null ? null : o.toString());
+						targetComponent.setStyle(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -361,13 +357,13 @@ public class DateChooserTagHandler extends ComponentHandler {
         		targetComponent.setUnifiedValueExpression("styleClass", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), styleClass.getValue()));
         	} else {
 				if (styleClass.isLiteral()) {
-					((HtmlDateChooser) targetComponent).setStyleClass(styleClass.getValue());
+					targetComponent.setStyleClass(styleClass.getValue());
 				} else {
 					Object o = styleClass.getObject(ctx);
 					if (o instanceof String) {
-						((HtmlDateChooser) targetComponent).setStyleClass((String) o);
+						targetComponent.setStyleClass((String) o);
 					} else {
-						((HtmlDateChooser) targetComponent).setStyleClass(o == null ? null : o.toString());
+						targetComponent.setStyleClass(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -377,13 +373,13 @@ public class DateChooserTagHandler extends ComponentHandler {
         		targetComponent.setUnifiedValueExpression("tooltip", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), tooltip.getValue()));
         	} else {
 				if (tooltip.isLiteral()) {
-					((HtmlDateChooser) targetComponent).setTooltip(tooltip.getValue());
+					targetComponent.setTooltip(tooltip.getValue());
 				} else {
 					Object o = tooltip.getObject(ctx);
 					if (o instanceof String) {
-						((HtmlDateChooser) targetComponent).setTooltip((String) o);
+						targetComponent.setTooltip((String) o);
 					} else {
-						((HtmlDateChooser) targetComponent).setTooltip(o == null ? null : o.toString());
+						targetComponent.setTooltip(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -396,7 +392,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				args[2] = Object.class;
 				UnifiedMethodExpression vb = (UnifiedMethodExpression) UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), validator.getValue(), args);
 
-				((HtmlDateChooser) targetComponent).setValidator(vb);
+				targetComponent.setValidator(vb);
         	}
         }
         if (value != null) {
@@ -404,13 +400,13 @@ public class DateChooserTagHandler extends ComponentHandler {
         		targetComponent.setUnifiedValueExpression("value", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), value.getValue()));
         	} else {
 				if (value.isLiteral()) {
-					((HtmlDateChooser) targetComponent).setValue(value.getValue());
+					targetComponent.setValue(value.getValue());
 				} else {
 					Object o = value.getObject(ctx);
 					if (o instanceof Object) {
-						((HtmlDateChooser) targetComponent).setValue(o);
+						targetComponent.setValue(o);
 					} else {
-						((HtmlDateChooser) targetComponent).setValue(o);
+						targetComponent.setValue(o);
 					}
 				}
         	}
@@ -421,7 +417,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				args[0] = ValueChangeEvent.class;
 				UnifiedMethodExpression vb = (UnifiedMethodExpression) UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), valueChangeListener.getValue(), args);
 
-				((HtmlDateChooser) targetComponent).setValueChangeListener(vb);
+				targetComponent.setValueChangeListener(vb);
         	}
         }
         if (buttonText != null) {
@@ -429,13 +425,13 @@ public class DateChooserTagHandler extends ComponentHandler {
         		targetComponent.setUnifiedValueExpression("buttonText", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), buttonText.getValue()));
         	} else {
 				if (buttonText.isLiteral()) {
-					((HtmlDateChooser) targetComponent).setButtonText(buttonText.getValue());
+					targetComponent.setButtonText(buttonText.getValue());
 				} else {
 					Object o = buttonText.getObject(ctx);
 					if (o instanceof String) {
-						((HtmlDateChooser) targetComponent).setButtonText((String) o);
+						targetComponent.setButtonText((String) o);
 					} else {
-						((HtmlDateChooser) targetComponent).setButtonText(o == null ? null : o.toString());
+						targetComponent.setButtonText(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -445,13 +441,13 @@ public class DateChooserTagHandler extends ComponentHandler {
         		targetComponent.setUnifiedValueExpression("img", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), img.getValue()));
         	} else {
 				if (img.isLiteral()) {
-					((HtmlDateChooser) targetComponent).setImg(img.getValue());
+					targetComponent.setImg(img.getValue());
 				} else {
 					Object o = img.getObject(ctx);
 					if (o instanceof String) {
-						((HtmlDateChooser) targetComponent).setImg((String) o);
+						targetComponent.setImg((String) o);
 					} else {
-						((HtmlDateChooser) targetComponent).setImg(o == null ? null : o.toString());
+						targetComponent.setImg(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -461,13 +457,13 @@ public class DateChooserTagHandler extends ComponentHandler {
         		targetComponent.setUnifiedValueExpression("imgStyle", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), imgStyle.getValue()));
         	} else {
 				if (imgStyle.isLiteral()) {
-					((HtmlDateChooser) targetComponent).setImgStyle(imgStyle.getValue());
+					targetComponent.setImgStyle(imgStyle.getValue());
 				} else {
 					Object o = imgStyle.getObject(ctx);
 					if (o instanceof String) {
-						((HtmlDateChooser) targetComponent).setImgStyle((String) o);
+						targetComponent.setImgStyle((String) o);
 					} else {
-						((HtmlDateChooser) targetComponent).setImgStyle(o == null ? null : o.toString());
+						targetComponent.setImgStyle(o == null ? null : o.toString());
 					}
 				}
         	}
@@ -477,13 +473,13 @@ public class DateChooserTagHandler extends ComponentHandler {
         		targetComponent.setUnifiedValueExpression("imgStyleClass", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), imgStyleClass.getValue()));
         	} else {
 				if (imgStyleClass.isLiteral()) {
-					((HtmlDateChooser) targetComponent).setImgStyleClass(imgStyleClass.getValue());
+					targetComponent.setImgStyleClass(imgStyleClass.getValue());
 				} else {
 					Object o = imgStyleClass.getObject(ctx);
 					if (o instanceof String) {
-						((HtmlDateChooser) targetComponent).setImgStyleClass((String) o);
+						targetComponent.setImgStyleClass((String) o);
 					} else {
-						((HtmlDateChooser) targetComponent).setImgStyleClass(o == null ? null : o.toString());
+						targetComponent.setImgStyleClass(o == null ? null : o.toString());
 					}
 				}
         	}

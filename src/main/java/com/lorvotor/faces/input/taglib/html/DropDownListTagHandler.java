@@ -13,7 +13,6 @@ import com.sun.facelets.tag.jsf.ComponentHandler;
 
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
-import javax.faces.convert.Converter;
 import javax.faces.event.ValueChangeEvent;
 import javax.faces.model.DataModel;
 
@@ -147,9 +146,7 @@ public class DropDownListTagHandler extends ComponentHandler {
                 UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(
                     ctx.getFacesContext(), this.converter.getValue());
                 if(expr.isLiteral()) {
-                    String val = expr.getExpressionString();
-                    Converter _converter = ctx.getFacesContext().getApplication().createConverter(val);
-                    targetComponent.setConverter(_converter);
+                    targetComponent.setConverter(ctx.getFacesContext().getApplication().createConverter(expr.getExpressionString()));
                 } else {
                     targetComponent.setUnifiedValueExpression("converter",
                             UnificationHelper.createUnifiedValueExpression(
@@ -157,8 +154,7 @@ public class DropDownListTagHandler extends ComponentHandler {
                 }
 
             } else {
-                Converter _converter = ctx.getFacesContext().getApplication().createConverter(this.converter.getValue());
-                targetComponent.setConverter(_converter);
+                targetComponent.setConverter(ctx.getFacesContext().getApplication().createConverter(this.converter.getValue()));
             }
             
         }

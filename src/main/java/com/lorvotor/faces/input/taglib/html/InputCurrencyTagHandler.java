@@ -18,7 +18,6 @@ import java.util.Locale;
 
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
-import javax.faces.convert.Converter;
 import javax.faces.event.ValueChangeEvent;
 
 /**
@@ -96,17 +95,14 @@ public class InputCurrencyTagHandler extends ComponentHandler
 				UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.converter.getValue());
 				if(expr.isLiteral())
 				{
-					String val = expr.getExpressionString();
-					Converter _converter = ctx.getFacesContext().getApplication().createConverter(val);
-					targetComponent.setConverter(_converter);
+					targetComponent.setConverter(ctx.getFacesContext().getApplication().createConverter(expr.getExpressionString()));
 				}
 				else
 					targetComponent.setUnifiedValueExpression(
 						"converter",
 						UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), this.converter.getValue()));
 			} else {
-				Converter _converter = ctx.getFacesContext().getApplication().createConverter(this.converter.getValue());
-				targetComponent.setConverter(_converter);
+				targetComponent.setConverter(ctx.getFacesContext().getApplication().createConverter(this.converter.getValue()));
 			}
 		}
 

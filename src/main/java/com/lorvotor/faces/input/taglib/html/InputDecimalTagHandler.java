@@ -17,7 +17,6 @@ import java.util.Locale;
 
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
-import javax.faces.convert.Converter;
 import javax.faces.event.ValueChangeEvent;
 
 /**
@@ -107,10 +106,7 @@ public class InputDecimalTagHandler
                         ctx.getFacesContext(),
                         converter.getValue());
                 if (expr.isLiteral()) {
-                    String val = expr.getExpressionString();
-                    Converter _converter = ctx.getFacesContext().
-                        getApplication().createConverter(val);
-                    targetComponent.setConverter(_converter);
+                    targetComponent.setConverter(ctx.getFacesContext().getApplication().createConverter(expr.getExpressionString()));
                 } else {
                     targetComponent.setUnifiedValueExpression(
                         "converter",
@@ -119,9 +115,7 @@ public class InputDecimalTagHandler
                             converter.getValue()));
                 }
             } else {
-                Converter _converter = ctx.getFacesContext().
-                    getApplication().createConverter(converter.getValue());
-                targetComponent.setConverter(_converter);
+                targetComponent.setConverter(ctx.getFacesContext().getApplication().createConverter(converter.getValue()));
             }
         }
 

@@ -13,7 +13,6 @@ import com.sun.facelets.tag.jsf.ComponentHandler;
 
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
-import javax.faces.convert.Converter;
 import javax.faces.event.ValueChangeEvent;
 
 /**
@@ -74,9 +73,7 @@ public class InputEmailTagHandler extends ComponentHandler {
             {
                 UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), converter.getValue());
                 if (expr.isLiteral()){
-                    String val = expr.getExpressionString();
-                    Converter _converter = ctx.getFacesContext().getApplication().createConverter(val);
-                    targetComponent.setConverter(_converter); 
+                    targetComponent.setConverter(ctx.getFacesContext().getApplication().createConverter(expr.getExpressionString()));
                 }else{
                     targetComponent.setUnifiedValueExpression("converter", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), converter.getValue())); 
                     
@@ -84,8 +81,7 @@ public class InputEmailTagHandler extends ComponentHandler {
             } 
             else 
             {
-			   	Converter _converter = ctx.getFacesContext().getApplication().createConverter((String)(converter.getValue()));
-                targetComponent.setConverter(_converter); 
+                targetComponent.setConverter(ctx.getFacesContext().getApplication().createConverter(converter.getValue()));
             }
             
         }

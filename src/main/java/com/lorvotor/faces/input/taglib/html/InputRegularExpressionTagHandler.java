@@ -13,7 +13,6 @@ import com.sun.facelets.tag.jsf.ComponentHandler;
 
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
-import javax.faces.convert.Converter;
 import javax.faces.event.ValueChangeEvent;
 
 /**
@@ -67,10 +66,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 				
 				if (expr.isLiteral())
 				{
-					String val = expr.getExpressionString();
-					
-					Converter _converter = ctx.getFacesContext().getApplication().createConverter(val);
-					targetComponent.setConverter(_converter);
+					targetComponent.setConverter(ctx.getFacesContext().getApplication().createConverter(expr.getExpressionString()));
 				}
 				else
 				{
@@ -79,8 +75,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 			}
 			else
 			{
-				Converter _converter = ctx.getFacesContext().getApplication().createConverter(this.converter.getValue());
-				targetComponent.setConverter(_converter);
+				targetComponent.setConverter(ctx.getFacesContext().getApplication().createConverter(this.converter.getValue()));
 			}
 		}
 		

@@ -50,15 +50,12 @@ public class RadioButtonListTagHandler extends ComponentHandler {
             if (UnifiedComponentTag.isValueExpression(converter.getValue())) {
                 com.lorvotor.faces.shared.version.UnifiedValueExpression expr = UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), converter.getValue());
                 if (expr.isLiteral()) {
-                    String val = expr.getExpressionString();
-                    javax.faces.convert.Converter _converter = ctx.getFacesContext().getApplication().createConverter(val);
-                    targetComponent.setConverter(_converter);                    
+                    targetComponent.setConverter(ctx.getFacesContext().getApplication().createConverter(expr.getExpressionString()));
                 } else {
                     targetComponent.setUnifiedValueExpression("converter", UnificationHelper.createUnifiedValueExpression(ctx.getFacesContext(), converter.getValue()));
                 }
             } else {
-                javax.faces.convert.Converter _converter = ctx.getFacesContext().getApplication().createConverter(converter.getValue());
-                targetComponent.setConverter(_converter);
+                targetComponent.setConverter(ctx.getFacesContext().getApplication().createConverter(converter.getValue()));
             }
         }
         if (null != dataSource) {
