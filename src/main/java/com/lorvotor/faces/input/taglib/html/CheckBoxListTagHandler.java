@@ -3,7 +3,6 @@ package com.lorvotor.faces.input.taglib.html;
 import com.lorvotor.faces.input.component.html.HtmlCheckBoxList;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
-import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.sun.facelets.FaceletContext;
 import com.sun.facelets.tag.MetaRuleset;
 import com.sun.facelets.tag.TagAttribute;
@@ -328,8 +327,7 @@ import javax.faces.model.DataModel;
       {
 
         final Class[] args = new Class[]{ FacesContext.class, UIComponent.class, Object.class };
-	      UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.validator.getValue(), args);
-	      targetComponent.setValidator(vb);
+	      targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.validator.getValue(), args));
       }
           if (this.value != null)
       {
@@ -355,8 +353,7 @@ import javax.faces.model.DataModel;
       if (this.valueChangeListener != null && UnifiedComponentTag.isValueExpression(this.valueChangeListener.getValue())) 
       {
         final Class[] args = new Class[]{ ValueChangeEvent.class };
-	      UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.valueChangeListener.getValue(), args);
-	      targetComponent.setValueChangeListener(vb);
+	      targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.valueChangeListener.getValue(), args));
       }
     
     }

@@ -3,7 +3,6 @@ package com.lorvotor.faces.input.taglib.html;
 import com.lorvotor.faces.input.component.html.HtmlCheckBox;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
-import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.sun.facelets.FaceletContext;
 import com.sun.facelets.tag.MetaRuleset;
 import com.sun.facelets.tag.TagAttribute;
@@ -278,10 +277,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 				args[0] = FacesContext.class;
 				args[1] = UIComponent.class;
 				args[2] = Object.class;
-				UnifiedMethodExpression vb = UnificationHelper
-						.createUnifiedMethodExpression(ctx.getFacesContext(),
-									this.validator.getValue(), args);
-				targetComponent.setValidator(vb);
+				targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.validator.getValue(), args));
 			}
 		}
 
@@ -307,10 +303,7 @@ public class CheckBoxTagHandler extends ComponentHandler {
 			if (UnifiedComponentTag.isValueExpression(this.valueChangeListener.getValue())) {
 				Class[] args = new Class[1];
 				args[0] = ValueChangeEvent.class;
-				UnifiedMethodExpression vb = UnificationHelper
-						.createUnifiedMethodExpression(ctx.getFacesContext(),
-									this.valueChangeListener.getValue(), args);
-				targetComponent.setValueChangeListener(vb);
+				targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.valueChangeListener.getValue(), args));
 			}
 		}
 

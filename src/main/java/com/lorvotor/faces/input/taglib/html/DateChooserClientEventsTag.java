@@ -49,7 +49,7 @@ public class DateChooserClientEventsTag extends UnifiedComponentTag {
 
 	/**
 	 * Fires when the Lorvotor DateChooser Control is loaded.
-	 * @jsp:attribute rtexprvalue = "false" 
+	 * @jsp.attribute rtexprvalue = "false" 
 	 *				  type = "java.lang.String" 
 	 *				  description = "Fires when the Lorvotor DateChooser Control is loaded."
 	 */
@@ -58,7 +58,7 @@ public class DateChooserClientEventsTag extends UnifiedComponentTag {
 
 	/**
 	 * Fires when control loses focus, triggers validation.
-	 * @jsp:attribute rtexprvalue = "false" 
+	 * @jsp.attribute rtexprvalue = "false" 
 	 *				  type = "java.lang.String" 
 	 *				  description = "Fires when control loses focus, triggers validation."
 	 */
@@ -67,7 +67,7 @@ public class DateChooserClientEventsTag extends UnifiedComponentTag {
 
 	/**
 	 * Fires when a different date is chosen.
-	 * @jsp:attribute rtexprvalue = "false" 
+	 * @jsp.attribute rtexprvalue = "false" 
 	 *				  type = "java.lang.String" 
 	 *				  description = "Fires when a different date is chosen."
 	 */
@@ -76,7 +76,7 @@ public class DateChooserClientEventsTag extends UnifiedComponentTag {
 
 	/**
 	 * Fires when control receives focus.
-	 * @jsp:attribute rtexprvalue = "false" 
+	 * @jsp.attribute rtexprvalue = "false" 
 	 *				  type = "java.lang.String" 
 	 *				  description = "Fires when control receives focus."
 	 */
@@ -85,7 +85,7 @@ public class DateChooserClientEventsTag extends UnifiedComponentTag {
 
 	/**
 	 * Fires after DateChooser popup closing animation completes.
-	 * @jsp:attribute rtexprvalue = "false" 
+	 * @jsp.attribute rtexprvalue = "false" 
 	 *				  type = "java.lang.String" 
 	 *				  description = "Fires after DateChooser popup closing animation completes."
 	 */
@@ -94,7 +94,7 @@ public class DateChooserClientEventsTag extends UnifiedComponentTag {
 
 	/**
 	 * Fires before DateChooser popup closing animation begins.
-	 * @jsp:attribute rtexprvalue = "false" 
+	 * @jsp.attribute rtexprvalue = "false" 
 	 *				  type = "java.lang.String" 
 	 *				  description = "Fires before DateChooser popup closing animation begins."
 	 */
@@ -103,7 +103,7 @@ public class DateChooserClientEventsTag extends UnifiedComponentTag {
 
 	/**
 	 * Fires after DateChooser popup opening animation completes.
-	 * @jsp:attribute rtexprvalue = "false" 
+	 * @jsp.attribute rtexprvalue = "false" 
 	 *				  type = "java.lang.String" 
 	 *				  description = "Fires after DateChooser popup opening animation completes."
 	 */
@@ -112,7 +112,7 @@ public class DateChooserClientEventsTag extends UnifiedComponentTag {
 
 	/**
 	 * Fires before DateChooser popup opening animation begins.
-	 * @jsp:attribute rtexprvalue = "false" 
+	 * @jsp.attribute rtexprvalue = "false" 
 	 *				  type = "java.lang.String" 
 	 *				  description = "Fires before DateChooser popup opening animation begins."
 	 */

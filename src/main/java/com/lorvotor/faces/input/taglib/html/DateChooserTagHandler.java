@@ -4,7 +4,6 @@ import com.lorvotor.faces.input.component.html.HtmlDateChooser;
 import com.lorvotor.faces.shared.helpers.TagHelper;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
-import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 import com.sun.facelets.FaceletContext;
 import com.sun.facelets.tag.MetaRuleset;
@@ -390,9 +389,7 @@ public class DateChooserTagHandler extends ComponentHandler {
 				args[0] = FacesContext.class;
 				args[1] = UIComponent.class;
 				args[2] = Object.class;
-				UnifiedMethodExpression vb = (UnifiedMethodExpression) UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), validator.getValue(), args);
-
-				targetComponent.setValidator(vb);
+				targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), validator.getValue(), args));
         	}
         }
         if (value != null) {
@@ -415,9 +412,7 @@ public class DateChooserTagHandler extends ComponentHandler {
         	if (UnifiedComponentTag.isValueExpression(valueChangeListener.getValue())) {
 				Class[] args = new Class[1];
 				args[0] = ValueChangeEvent.class;
-				UnifiedMethodExpression vb = (UnifiedMethodExpression) UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), valueChangeListener.getValue(), args);
-
-				targetComponent.setValueChangeListener(vb);
+				targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), valueChangeListener.getValue(), args));
         	}
         }
         if (buttonText != null) {

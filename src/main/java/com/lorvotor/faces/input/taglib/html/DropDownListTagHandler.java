@@ -3,7 +3,6 @@ package com.lorvotor.faces.input.taglib.html;
 import com.lorvotor.faces.input.component.html.HtmlDropDownList;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
-import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 import com.sun.facelets.FaceletContext;
 import com.sun.facelets.tag.MetaRuleset;
@@ -432,10 +431,7 @@ public class DropDownListTagHandler extends ComponentHandler {
             		UIComponent.class, 
             			Object.class };
                 
-                UnifiedMethodExpression vb =  UnificationHelper.createUnifiedMethodExpression(
-                        ctx.getFacesContext(), this.validator.getValue(), args);
-                
-                targetComponent.setValidator(vb);
+                targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.validator.getValue(), args));
                 
             } 
             
@@ -477,10 +473,7 @@ public class DropDownListTagHandler extends ComponentHandler {
                 	ValueChangeEvent.class
             		};
                 
-                UnifiedMethodExpression vb =  UnificationHelper.createUnifiedMethodExpression(
-                        ctx.getFacesContext(), this.valueChangeListener.getValue(), args);
-                
-                targetComponent.setValueChangeListener(vb);
+                targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.valueChangeListener.getValue(), args));
                 
             } 
             

@@ -5,7 +5,6 @@ import com.lorvotor.faces.shared.enumeration.NumberType;
 import com.lorvotor.faces.shared.helpers.TagHelper;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
-import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 import com.sun.facelets.FaceletContext;
 import com.sun.facelets.tag.MetaRuleset;
@@ -484,8 +483,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 					FacesContext.class,
 					UIComponent.class,
 					Object.class};
-				UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.validator.getValue(), args);
-				targetComponent.setValidator(vb);
+				targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.validator.getValue(), args));
 			}
 		}
 
@@ -513,8 +511,7 @@ public class InputCurrencyTagHandler extends ComponentHandler
 		if (this.valueChangeListener != null) {
 			if (UnifiedComponentTag.isValueExpression(this.valueChangeListener.getValue())) {
 				Class[] args = new Class[] {ValueChangeEvent.class};
-				UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.valueChangeListener.getValue(), args);
-				targetComponent.setValueChangeListener(vb);
+				targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.valueChangeListener.getValue(), args));
 			}
 		}
 	}

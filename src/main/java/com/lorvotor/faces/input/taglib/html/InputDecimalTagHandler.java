@@ -5,7 +5,6 @@ import com.lorvotor.faces.shared.enumeration.NumberType;
 import com.lorvotor.faces.shared.helpers.TagHelper;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
-import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 import com.sun.facelets.FaceletContext;
 import com.sun.facelets.tag.MetaRuleset;
@@ -360,8 +359,7 @@ public class InputDecimalTagHandler
         if (validator != null) {
             if (UnifiedComponentTag.isValueExpression(validator.getValue())) {
                 Class[] args = {FacesContext.class ,UIComponent.class ,Object.class };
-                UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), (String)validator.getValue(), args);
-                targetComponent.setValidator(vb);
+                targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), validator.getValue(), args));
             }
         }
         if (value != null) {
@@ -381,8 +379,7 @@ public class InputDecimalTagHandler
         if (valueChangeListener != null) {
             if (UnifiedComponentTag.isValueExpression(valueChangeListener.getValue())) {
                 Class[] args = {ValueChangeEvent.class };
-                UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), (String)valueChangeListener.getValue(), args);
-                targetComponent.setValueChangeListener(vb);
+                targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), valueChangeListener.getValue(), args));
             }
         }
     }

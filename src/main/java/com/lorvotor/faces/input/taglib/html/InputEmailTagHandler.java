@@ -3,7 +3,6 @@ package com.lorvotor.faces.input.taglib.html;
 import com.lorvotor.faces.input.component.html.HtmlInputEmail;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
-import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 import com.sun.facelets.FaceletContext;
 import com.sun.facelets.tag.MetaRuleset;
@@ -304,8 +303,7 @@ public class InputEmailTagHandler extends ComponentHandler {
                                                 Object.class};
 
             //  Create a method expression representing the bound validator method
-            UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), validator.getValue(), args);
-                  targetComponent.setValidator(vb);
+            targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), validator.getValue(), args));
         }
 
         /* Initialize the targetComponent instance with the value property.
@@ -341,8 +339,7 @@ public class InputEmailTagHandler extends ComponentHandler {
             
             Class[] args = new Class[]{ValueChangeEvent.class};
             //  Create a method expression representing the bound listener method
-            UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), valueChangeListener.getValue(), args);
-                  targetComponent.setValueChangeListener(vb);
+            targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), valueChangeListener.getValue(), args));
         }
     }
     

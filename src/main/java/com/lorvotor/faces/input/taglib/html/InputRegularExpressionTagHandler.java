@@ -3,7 +3,6 @@ package com.lorvotor.faces.input.taglib.html;
 import com.lorvotor.faces.input.component.html.HtmlInputRegularExpression;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
-import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 import com.sun.facelets.FaceletContext;
 import com.sun.facelets.tag.MetaRuleset;
@@ -372,9 +371,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 			if (UnifiedComponentTag.isValueExpression(this.validator.getValue()))
 			{
 				 final Class[] args = { FacesContext.class, UIComponent.class, Object.class };
-				UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.validator.getValue(), args );
-				
-				targetComponent.setValidator(vb);
+				targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.validator.getValue(), args));
 			}
 		}
 		
@@ -411,9 +408,7 @@ public class InputRegularExpressionTagHandler extends ComponentHandler {
 			if (UnifiedComponentTag.isValueExpression(this.valueChangeListener.getValue()))
 			{
 				final Class[] args = { ValueChangeEvent.class };
-				UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.valueChangeListener.getValue(), args );
-				
-				targetComponent.setValueChangeListener( vb );
+				targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), this.valueChangeListener.getValue(), args));
 			}
 		}
 		

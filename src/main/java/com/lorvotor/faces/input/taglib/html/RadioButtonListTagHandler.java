@@ -239,8 +239,7 @@ public class RadioButtonListTagHandler extends ComponentHandler {
                 ,
                 Object.class
                 };
-            com.lorvotor.faces.shared.version.UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), validator.getValue(), args);
-            targetComponent.setValidator(vb);
+            targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), validator.getValue(), args));
         }
         if (null != this.value) {
             if (UnifiedComponentTag.isValueExpression(this.value.getValue())) {
@@ -262,8 +261,7 @@ public class RadioButtonListTagHandler extends ComponentHandler {
             Class[] args = {
                 ValueChangeEvent.class
                 };
-            com.lorvotor.faces.shared.version.UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), valueChangeListener.getValue(), args);
-            targetComponent.setValueChangeListener(vb);
+            targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), valueChangeListener.getValue(), args));
         }
     }
 

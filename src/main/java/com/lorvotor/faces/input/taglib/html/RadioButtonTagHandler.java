@@ -3,7 +3,6 @@ package com.lorvotor.faces.input.taglib.html;
 import com.lorvotor.faces.input.component.html.HtmlRadioButton;
 import com.lorvotor.faces.shared.version.UnificationHelper;
 import com.lorvotor.faces.shared.version.UnifiedComponentTag;
-import com.lorvotor.faces.shared.version.UnifiedMethodExpression;
 import com.lorvotor.faces.shared.version.UnifiedValueExpression;
 import com.sun.facelets.FaceletContext;
 import com.sun.facelets.tag.MetaRuleset;
@@ -371,8 +370,7 @@ public class RadioButtonTagHandler extends ComponentHandler
                     UIComponent.class, 
                     Object.class
                 };
-            UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), validator.getValue(), args);
-            targetComponent.setValidator(vb);
+            targetComponent.setValidator(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), validator.getValue(), args));
         }
         if (value != null)
         {
@@ -402,8 +400,7 @@ public class RadioButtonTagHandler extends ComponentHandler
             Class args[] = {
                   ValueChangeEvent.class
                 };
-            UnifiedMethodExpression vb = UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), valueChangeListener.getValue(), args);
-            targetComponent.setValueChangeListener(vb);
+            targetComponent.setValueChangeListener(UnificationHelper.createUnifiedMethodExpression(ctx.getFacesContext(), valueChangeListener.getValue(), args));
         }
 
     }
