@@ -38,9 +38,9 @@ public class CheckBoxListRenderer extends BaseSelectItemListRenderer {
 		boolean selected = cbl.isSelected(si_p);
 		String smartRefreshIds = cbl.getSmartRefreshIds();
 		
-		String onFocusHandlerFunction = new StringBuffer("ig.input.raiseListClientEvent(\"").append(cbl.getClientId(context_p)).append("\", \"onFocus\", event);").toString();
-		String onBlurHandlerFunction =  new StringBuffer("ig.input.raiseListClientEvent(\"").append(cbl.getClientId(context_p)).append("\", \"onBlur\", event);").toString();
-		renderCheckbox(context_p, writer_p, cbl, checkBoxId, inputName, value, selected, labelText, null, null, selectItemDisabledInit || selectItemListDisabled, readonly, shortcut, description,smartRefreshIds,onFocusHandlerFunction,onBlurHandlerFunction, null, null,  new StringBuffer("return ig.input.raiseListClientEvent(\"").append(cbl.getClientId(context_p)).append("\", \"onCheckBoxClick\", event").toString());
+		String onFocusHandlerFunction = "ig.input.raiseListClientEvent(\"" + cbl.getClientId(context_p) + "\", \"onFocus\", event);";
+		String onBlurHandlerFunction =  "ig.input.raiseListClientEvent(\"" + cbl.getClientId(context_p) + "\", \"onBlur\", event);";
+		renderCheckbox(context_p, writer_p, cbl, checkBoxId, inputName, value, selected, labelText, null, null, selectItemDisabledInit || selectItemListDisabled, readonly, shortcut, description,smartRefreshIds,onFocusHandlerFunction,onBlurHandlerFunction, null, null,  "return ig.input.raiseListClientEvent(\"" + cbl.getClientId(context_p) + "\", \"onCheckBoxClick\", event");
 	}
 
 	
@@ -54,7 +54,7 @@ public class CheckBoxListRenderer extends BaseSelectItemListRenderer {
 		    HtmlCheckBoxListClientEvents clientEvents = null;
 		    if(temp != null){
 		    	clientEvents = (HtmlCheckBoxListClientEvents)temp;
-			     String jsCode = new StringBuffer("ig.input.initWebInput(\"").append(comp_p.getClientId(context_p)).append("\", [").append(clientEvents.getEventsAsList()).append("]);").toString();
+			     String jsCode = "ig.input.initWebInput(\"" + comp_p.getClientId(context_p) + "\", [" + clientEvents.getEventsAsList() + "]);";
 			     writeJavascriptEmbededOnLoad(context_p, writer_p, jsCode);
 		    }
 	  }

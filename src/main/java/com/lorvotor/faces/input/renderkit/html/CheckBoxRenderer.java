@@ -37,11 +37,11 @@ public class CheckBoxRenderer extends com.lorvotor.faces.shared.renderkit.html.B
 	    if(temp instanceof HtmlCheckBoxClientEvents){
 	    	clientEvents = (HtmlCheckBoxClientEvents)temp;
 	    	if(clientEvents.getOnFocus() != null)
-	    		onFocusHandlerFunction = new StringBuffer("ig.input.raiseClientEvent(\"").append(component_p.getClientId(context_p)).append("\", \"onFocus\", event);").toString();
+	    		onFocusHandlerFunction = "ig.input.raiseClientEvent(\"" + component_p.getClientId(context_p) + "\", \"onFocus\", event);";
 	    	if(clientEvents.getOnBlur() != null)
-	    		onBlurHandlerFunction = new StringBuffer("ig.input.raiseClientEvent(\"").append(component_p.getClientId(context_p)).append("\", \"onBlur\", event);").toString();
+	    		onBlurHandlerFunction = "ig.input.raiseClientEvent(\"" + component_p.getClientId(context_p) + "\", \"onBlur\", event);";
 	    	if(clientEvents.getOnChange() != null)
-	    		onClickHandlerFunction = new StringBuffer("ig.input.raiseClientEvent(\"").append(component_p.getClientId(context_p)).append("\", \"onChange\", event").toString();
+	    		onClickHandlerFunction = "ig.input.raiseClientEvent(\"" + component_p.getClientId(context_p) + "\", \"onChange\", event";
 	    }
 		
 		renderCheckbox(context_p, writer, checkbox, component_p.getClientId(context_p), getSubmittedName(context_p, checkbox), checkbox.getValue(), checkbox.isChecked(), checkbox.getLabel(), 
@@ -50,19 +50,19 @@ public class CheckBoxRenderer extends com.lorvotor.faces.shared.renderkit.html.B
 
 
 	     String jsCode = "ig.input.initWebInput(";
-	     jsCode = new StringBuffer(jsCode).append("\"").append(component_p.getClientId(context_p)).append("\", "  ).toString();
+	     jsCode += "\"" + component_p.getClientId(context_p) + "\", ";
 	     if(clientEvents == null)
-	    	 jsCode = new StringBuffer(jsCode).append("null").toString();
+	    	 jsCode += "null";
 	     else
-	    	 jsCode = new StringBuffer(jsCode).append("[").append(clientEvents.getEventsAsList()).append("]" ).toString();
-	     jsCode = new StringBuffer(jsCode).append(");").toString();
+	    	 jsCode += "[" + clientEvents.getEventsAsList() + "]";
+	     jsCode += ");";
 	     writeJavascriptEmbededOnLoad(context_p, writer, jsCode);
 	}
 
 	
 	// the submitted field name is the client id with a "c" suffix
 	protected String getSubmittedName(FacesContext context_p, UIComponent comp_p){
-		return new StringBuffer(comp_p.getClientId(context_p)).append("c").toString();
+		return comp_p.getClientId(context_p) + "c";
 	}
 
 

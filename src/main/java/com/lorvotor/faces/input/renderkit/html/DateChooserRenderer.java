@@ -174,13 +174,13 @@ public class DateChooserRenderer extends BaseHtmlInputRenderer {
 				dateChooser.getTooltip());
 		
 		// Render some of the events as HTML attributes
-		jsCodeOnFocus = new StringBuilder().append("ig.input.raiseCalendarClientEvent('").append(component.getClientId(context)).append("', 'onFocus', event);").toString();
+		jsCodeOnFocus = "ig.input.raiseCalendarClientEvent('" + component.getClientId(context) + "', 'onFocus', event);";
 		writeAttribute(writer, "onfocus", jsCodeOnFocus, "onfocus");
 		
-		jsCodeOnBlur = new StringBuilder().append("ig.input.raiseCalendarClientEvent('").append(component.getClientId(context)).append("', 'onBlur', event);").toString();
+		jsCodeOnBlur = "ig.input.raiseCalendarClientEvent('" + component.getClientId(context) + "', 'onBlur', event);";
 		writeAttribute(writer, "onblur", jsCodeOnBlur, "onblur");
 		
-		jsCodeOnChange = new StringBuilder().append("ig.input.raiseCalendarClientEvent('").append(component.getClientId(context)).append("', 'onChange', event);").toString();
+		jsCodeOnChange = "ig.input.raiseCalendarClientEvent('" + component.getClientId(context) + "', 'onChange', event);";
 		writeAttribute(writer, "onchange", jsCodeOnChange, "onchange");
 		
 		// Close the input element
@@ -196,7 +196,7 @@ public class DateChooserRenderer extends BaseHtmlInputRenderer {
 			// Render the attributes of the input element
 			writeAttribute(writer, "type", "image", null);
 			
-			String imgUrl = new StringBuilder().append(context.getExternalContext().getRequestContextPath()).append(dateChooser.getImg()).toString();
+			String imgUrl = context.getExternalContext().getRequestContextPath() + dateChooser.getImg();
 			writeAttribute(writer, "src", imgUrl, "");
 			writeAttribute(writer, "onclick", "return false;", null);
 			
@@ -236,12 +236,7 @@ public class DateChooserRenderer extends BaseHtmlInputRenderer {
 		if (obj != null) {
 			HtmlDateChooserClientEvents clientEvents = (HtmlDateChooserClientEvents)obj;
 	    
-			jsCode = new StringBuilder()
-				.append("ig.input.initDateChooser(\"")
-				.append(component.getClientId(context))
-				.append("\", [")
-				.append(clientEvents.getEventsAsList())
-				.append("]);").toString();
+			jsCode = "ig.input.initDateChooser(\"" + component.getClientId(context) + "\", [" + clientEvents.getEventsAsList() + "]);";
 			
 			writeJavascriptEmbededOnLoad(context, writer, jsCode);
 		}	
@@ -295,11 +290,7 @@ public class DateChooserRenderer extends BaseHtmlInputRenderer {
 	    String[] dayList = this.getDayListArray(dateChooser);
 	    
 	    if (dayList != null) {
-	        result = new StringBuilder()
-	        	.append(dayList[0]).append(",").append(dayList[1]).append(",")
-	        	.append(dayList[2]).append(",").append(dayList[3]).append(",")
-	        	.append(dayList[4]).append(",").append(dayList[5]).append(",")
-	        	.append(dayList[6]).toString();
+	        result = dayList[0] + "," + dayList[1] + "," + dayList[2] + "," + dayList[3] + "," + dayList[4] + "," + dayList[5] + "," + dayList[6];
 	    }
 	    return result;
 	}
@@ -359,11 +350,7 @@ public class DateChooserRenderer extends BaseHtmlInputRenderer {
 	    String[] longDayList = this.getLongDayListArray(dateChooser);
 	    
 	    if (longDayList != null) {
-	        result = new StringBuilder()
-	        .append(longDayList[0]).append(",").append(longDayList[1]).append(",")
-	    	.append(longDayList[2]).append(",").append(longDayList[3]).append(",")
-	    	.append(longDayList[4]).append(",").append(longDayList[5]).append(",")
-	    	.append(longDayList[6]).toString();
+	        result = longDayList[0] + "," + longDayList[1] + "," + longDayList[2] + "," + longDayList[3] + "," + longDayList[4] + "," + longDayList[5] + "," + longDayList[6];
 	    }
 	    return result;
 	}
@@ -413,11 +400,7 @@ public class DateChooserRenderer extends BaseHtmlInputRenderer {
 	    String[] shortDayList = this.getShortDayListArray(dateChooser);
 	    
 	    if (shortDayList != null) {
-	        result = new StringBuilder()
-	        	.append(shortDayList[0]).append(",").append(shortDayList[1]).append(",")
-	        	.append(shortDayList[2]).append(",").append(shortDayList[3]).append(",")
-	        	.append(shortDayList[4]).append(",").append(shortDayList[5]).append(",")
-	        	.append(shortDayList[6]).toString();
+	        result = shortDayList[0] + "," + shortDayList[1] + "," + shortDayList[2] + "," + shortDayList[3] + "," + shortDayList[4] + "," + shortDayList[5] + "," + shortDayList[6];
 	    }
 	    return result;
 	}
@@ -466,7 +449,7 @@ public class DateChooserRenderer extends BaseHtmlInputRenderer {
 	protected String getSubmittedName(FacesContext context, UIComponent component) {
 		String result = null;
 		if (context != null && component != null) {
-			result = new StringBuilder().append(component.getClientId(context)).append("_v").toString();
+			result = component.getClientId(context) + "_v";
 		}
 		return result;
 	}

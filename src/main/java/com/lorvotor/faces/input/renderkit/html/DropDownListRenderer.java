@@ -51,9 +51,9 @@ public class DropDownListRenderer extends BaseSelectItemListRenderer {
 		
 		String targetIds = dropDownComponent.getSmartRefreshIds();
 		
-		String jsCodeOnFocus = new StringBuffer().append("ig.input.raiseClientEvent('").append(component.getClientId(context)).append("', 'onFocus', event);").toString();
-		String jsCodeOnBlur = new StringBuffer().append("ig.input.raiseClientEvent('").append(component.getClientId(context)).append("', 'onBlur', event);").toString();
-		String jsCodeOnChange = new StringBuffer().append("ig.input.raiseClientEvent('").append(component.getClientId(context)).append("', 'onChange', event);").toString();
+		String jsCodeOnFocus = "ig.input.raiseClientEvent('" + component.getClientId(context) + "', 'onFocus', event);";
+		String jsCodeOnBlur = "ig.input.raiseClientEvent('" + component.getClientId(context) + "', 'onBlur', event);";
+		String jsCodeOnChange = "ig.input.raiseClientEvent('" + component.getClientId(context) + "', 'onChange', event);";
 		
 		this.renderDropDownList(context, writer, dropDownComponent, dropDownComponent.getClientId(context), 
 				dropDownComponent.getClientId(context), this.getCurrentCssStyle(dropDownComponent), this.getCurrentCssClass(dropDownComponent), 
@@ -99,11 +99,7 @@ public class DropDownListRenderer extends BaseSelectItemListRenderer {
 		if (obj != null) {
 			HtmlDropDownListClientEvents clientEvents = (HtmlDropDownListClientEvents)obj;
 			
-			String jsCode = new StringBuffer()
-				.append("ig.input.initWebInput(\"")
-				.append(component.getClientId(context))
-				.append("\", [")
-				.append(clientEvents.getEventsAsList()).append("]);").toString();
+			String jsCode = "ig.input.initWebInput(\"" + component.getClientId(context) + "\", [" + clientEvents.getEventsAsList() + "]);";
 			
 			writeJavascriptEmbededOnLoad(context, writer, jsCode);
 		}

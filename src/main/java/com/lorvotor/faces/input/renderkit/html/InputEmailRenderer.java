@@ -94,14 +94,14 @@ public class InputEmailRenderer extends BaseHtmlInputRenderer {
 		
 		// write need initialization
 		String jsCode = "ig.input.initWebInput(";
-		jsCode = new StringBuffer().append( jsCode ).append( "\"" ).append( component.getClientId(context) ).append( "\", " ).toString();		
+		jsCode += "\"" + component.getClientId(context) + "\", ";		
 		
 		if( inputEmailClientEvents == null )
-			jsCode = new StringBuffer().append( jsCode ).append( "null" ).toString();		
+			jsCode += "null";		
 		else
-			jsCode = new StringBuffer().append( jsCode ).append( "[" ).append( inputEmailClientEvents.getEventsAsList() ).append( "]" ).toString();		
+			jsCode += "[" + inputEmailClientEvents.getEventsAsList() + "]";		
 		
-		jsCode = new StringBuffer().append( jsCode ).append( ");" ).toString();		
+		jsCode += ");";		
 		
 		writeJavascriptEmbededOnLoad(context, writer, jsCode);
 

@@ -100,14 +100,14 @@ public class InputNumberRenderer extends BaseHtmlInputRenderer {
 		
 		// write need initialization
 		String jsCode = "ig.input.initWebInput(";
-		jsCode = new StringBuffer().append( jsCode ).append( "\"" ).append( component.getClientId(context) ).append( "\", " ).toString();		
+		jsCode += "\"" + component.getClientId(context) + "\", ";		
 		
 		if( inputNumberClientEvents == null )
-			jsCode = new StringBuffer().append( jsCode ).append( "null" ).toString();		
+			jsCode += "null";		
 		else
-			jsCode = new StringBuffer().append( jsCode ).append( "[" ).append( inputNumberClientEvents.getEventsAsList() ).append( "]" ).toString();		
+			jsCode += "[" + inputNumberClientEvents.getEventsAsList() + "]";		
 		
-		jsCode = new StringBuffer().append( jsCode ).append( ");" ).toString();		
+		jsCode += ");";		
 		
 		writeJavascriptEmbededOnLoad(context, writer, jsCode);
 

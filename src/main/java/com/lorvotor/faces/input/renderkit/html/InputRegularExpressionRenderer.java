@@ -105,14 +105,14 @@ import javax.faces.context.ResponseWriter;
          
          // write need initialization
          String jsCode = "ig.input.initWebInput(";
-         jsCode = new StringBuffer().append( jsCode ).append( "\"" ).append( component.getClientId(context) ).append( "\", " ).toString();
+         jsCode += "\"" + component.getClientId(context) + "\", ";
          
          if( inputRegularExpressionClientEvents == null )
-             jsCode = new StringBuffer().append( jsCode ).append( "null" ).toString();
+             jsCode += "null";
          else
-             jsCode = new StringBuffer().append( jsCode ).append( "[" ).append( inputRegularExpressionClientEvents.getEventsAsList() ).append( "]" ).toString();            
+             jsCode += "[" + inputRegularExpressionClientEvents.getEventsAsList() + "]";            
          
-         jsCode = new StringBuffer().append( jsCode ).append( ");" ).toString();        
+         jsCode += ");";        
          
          writeJavascriptEmbededOnLoad(context, writer, jsCode);
      }

@@ -38,9 +38,9 @@ public class RadioButtonListRenderer extends BaseSelectItemListRenderer {
 		// get tooltip to use
 		String tooltip = item.getDescription() != null ? item.getDescription() : component.getTooltip();
 
-		String onFocus = new StringBuffer().append( "ig.input.raiseListClientEvent(\"" ).append( component.getClientId( context ) ).append( "\", \"onFocus\", event" ).append( ");" ).toString();
-		String onBlur = new StringBuffer().append( "ig.input.raiseListClientEvent(\"" ).append( component.getClientId( context ) ).append( "\", \"onBlur\", event" ).append( ");" ).toString();
-		String onClickJS = new StringBuffer().append( "return ig.input.raiseListClientEvent(\"" ).append( component.getClientId( context ) ).append( "\", \"onRadioButtonClick\", event" ).toString( );
+		String onFocus = "ig.input.raiseListClientEvent(\"" + component.getClientId( context ) + "\", \"onFocus\", event" + ");";
+		String onBlur = "ig.input.raiseListClientEvent(\"" + component.getClientId( context ) + "\", \"onBlur\", event" + ");";
+		String onClickJS = "return ig.input.raiseListClientEvent(\"" + component.getClientId( context ) + "\", \"onRadioButtonClick\", event";
 		
 		// render the item
 		renderRadioButton(context, writer,

@@ -99,14 +99,14 @@ public class RadioButtonRenderer extends BaseHtmlInputRenderer {
 		
 		// write need initialization
 		String jsCode = "ig.input.initWebInput(";
-		jsCode = new StringBuffer().append( jsCode ).append( "\"" ).append( component.getClientId(context) ).append( "\", " ).toString();
+		jsCode += "\"" + component.getClientId(context) + "\", ";
 		
 		if( inputRadioButtonClientEvents == null )
-			jsCode = new StringBuffer().append( jsCode ).append( "null" ).toString();		
+			jsCode += "null";		
 		else
-			jsCode = new StringBuffer().append( jsCode ).append( "[" ).append( inputRadioButtonClientEvents.getEventsAsList() ).append( "]" ).toString();		
+			jsCode += "[" + inputRadioButtonClientEvents.getEventsAsList() + "]";		
 			
-		jsCode = new StringBuffer().append( jsCode ).append( ");" ).toString();		
+		jsCode += ");";		
 		
 		writeJavascriptEmbededOnLoad( context, writer, jsCode );
 	}
@@ -137,7 +137,7 @@ public class RadioButtonRenderer extends BaseHtmlInputRenderer {
 		}
 
 		// append "r" to the end of the name
-		result = new StringBuffer().append( result ).append( "r" ).toString();		
+		result += "r";		
 
 		// return what we have
 		return result;
