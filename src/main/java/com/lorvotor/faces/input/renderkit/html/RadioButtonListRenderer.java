@@ -38,8 +38,8 @@ public class RadioButtonListRenderer extends BaseSelectItemListRenderer {
 		// get tooltip to use
 		String tooltip = item.getDescription() != null ? item.getDescription() : component.getTooltip();
 
-		String onFocus = "ig.input.raiseListClientEvent(\"" + component.getClientId( context ) + "\", \"onFocus\", event" + ");";
-		String onBlur = "ig.input.raiseListClientEvent(\"" + component.getClientId( context ) + "\", \"onBlur\", event" + ");";
+		String onFocus = "ig.input.raiseListClientEvent(\"" + component.getClientId( context ) + "\", \"onFocus\", event);";
+		String onBlur = "ig.input.raiseListClientEvent(\"" + component.getClientId( context ) + "\", \"onBlur\", event);";
 		String onClickJS = "return ig.input.raiseListClientEvent(\"" + component.getClientId( context ) + "\", \"onRadioButtonClick\", event";
 		
 		// render the item

@@ -406,11 +406,10 @@ public class BaseHtmlInputRenderer extends Renderer {
 	 * on a write failure
 	 */
 	protected void writeJavascriptEmbededOnLoad(FacesContext context, ResponseWriter writer, String js) throws IOException {
-		writeScript(writer, new StringBuilder()
-			.append("(function(){var f=function(){").append(js).append("};")
-			.append("if(document.readyState==\"complete\"){f();}")
-			.append("else if(window.addEventListener){window.addEventListener(\"load\",f,false);}")
-			.append("else{window.attachEvent(\"onload\",f);}})();").toString());
+		writeScript(writer, "(function(){var f=function(){" + js + "};"
+			+ "if(document.readyState==\"complete\"){f();}"
+			+ "else if(window.addEventListener){window.addEventListener(\"load\",f,false);}"
+			+ "else{window.attachEvent(\"onload\",f);}})();");
 	}
 
 	private void writeScript(ResponseWriter writer, String js) throws IOException {
